@@ -1,0 +1,8 @@
+package com.prirevik.scanhost;
+
+/**
+ * Empty class used to trigger data binding code generation.
+ */
+
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,42 @@
+package com.prirevik.scanhost.core.export
+
+import android.util.Xml
+
+import com.prirevik.scanhost.core.extensions.document
+import com.prirevik.scanhost.core.extensions.element
+import com.prirevik.scanhost.database.dao.TaskItemDao
+import com.prirevik.scanhostcore.scanner.model.Product
+
+import org.xmlpull.v1.XmlSerializer
+
+class XmlFileWriter : IFileWriterService {
+
+    override fun writeItems(items: List<TaskItemDao>): ByteArray {
+        TODO("not implemented")
+    }
+    override fun write(products: List<com.prirevik.scanhostcore.scanner.model.Product>): ByteArray {
+        val serializer : XmlSerializer  = Xml.newSerializer()
+
+        // Each product yields one product element holding name, barcode and quantity, nested
+        // inside the single Products element.
+        val xmlStr : String = serializer.document{
+
+            element("Products") {
+                products.forEach {  product ->
+                    element("product") {
+
+                        element("name", product.name)
+                        element("barcode", product.barcode)
+                        element("quantity", product.quantity.toString())
+
+                    }
+                }
+            }
+
+        }
+        // The serialized string is returned as UTF-8 bytes.
+        return xmlStr.toByteArray(Charsets.UTF_8)
+    }
+
+
+}

@@ -1,0 +1,6 @@
+package com.prirevik.scanhost.core.mapper
+
+/**
+ * Declares no members, so it holds no state or behaviour.
+ */
+class Mapper

@@ -1,0 +1,1 @@
+package com.prirevik.scanhost.dto

@@ -1,0 +1,220 @@
+package com.prirevik.scanhost.sync
+
+import android.content.Context
+import android.preference.PreferenceManager
+import android.widget.Toast
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.opencsv.CSVParserBuilder
+import com.opencsv.CSVReaderBuilder
+import com.prirevik.scanhost.core.Constants
+import com.prirevik.scanhost.core.extensions.toIntOrZero
+import com.prirevik.scanhost.core.util.SoundManager
+import com.prirevik.scanhost.database.Products
+import com.prirevik.scanhost.database.dao.ProductDao
+import com.prirevik.scanhost.database.repository.ProductRepository
+import com.prirevik.scanhost.dto.Product1cDto
+import com.prirevik.scanhostcore.scanner.CoroutineResult
+import com.prirevik.scanhostcore.scanner.IProductImportService
+import com.prirevik.scanhostcore.scanner.ISmbService
+import com.prirevik.scanhostcore.scanner.export.ExportType
+import java.io.BufferedReader
+import java.io.ByteArrayInputStream
+import java.io.InputStreamReader
+import java.lang.reflect.Type
+import java.nio.charset.Charset
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.jetbrains.exposed.sql.batchInsert
+import org.jetbrains.exposed.sql.statements.BatchUpdateStatement
+import org.jetbrains.exposed.sql.transactions.transaction
+import org.koin.core.context.GlobalContext
+
+/**
+ * Reads the products file from the configured SMB share, parses it as CSV or JSON according to the
+ * format setting, and writes the rows to Products.
+ */
+class ProductImportService(
+    val context: Context,
+) : IProductImportService {
+    val smbService = GlobalContext.get().get<ISmbService>()
+    val productRepository = GlobalContext.get().get<ProductRepository>()
+
+    var productsFileName = "products"
+
+    override suspend fun sync() {
+        // SMB reads and database calls block, so the whole sync runs on the IO dispatcher.
+        withContext(Dispatchers.IO) {
+            val preferences =
+                PreferenceManager.getDefaultSharedPreferences(context)
+            val user =
+                preferences.getString(Constants.SETTING_SHARED_FOLDER_USER, "")
+            val password =
+                preferences.getString(Constants.SETTING_SHARED_FOLDER_PWD, "")
+            val sharedFolder: String? =
+                preferences.getString(Constants.SETTING_SHARED_FOLDER_PATH, "")
+
+            // The format setting holds an ExportType ordinal, or -1 when it is unset.
+            val format = preferences.getInt(Constants.SETTING_FORMAT_FILE, -1)
+            val extension: String = when (format) {
+                ExportType.CSV.ordinal -> {
+                    ".csv"
+                }
+                ExportType.JSON.ordinal -> {
+                    ".json"
+                }
+                ExportType.XML.ordinal -> {
+                    TODO()
+                }
+                else -> TODO()
+            }
+
+            if (sharedFolder != null) {
+                val folder = sharedFolder.replace("\\", "/")
+                    .let { if (it.endsWith("/")) it else "$it/" }
+                val smbFolder = "smb://$folder"
+                val filePath = "$smbFolder$productsFileName$extension"
+
+                val result = smbService.read(user!!, password!!, filePath)
+                if (result is CoroutineResult.Success) {
+                    // This decodes with the platform default charset and is used only by the JSON
+                    // branch.
+                    val text: String = String((result.payload as ByteArray))
+
+                    var products: MutableList<Product1cDto> = mutableListOf()
+
+                    val format = preferences.getInt(Constants.SETTING_FORMAT_FILE, -1)
+                    when (format) {
+                        ExportType.CSV.ordinal -> {
+                            val inputStream =
+                                ByteArrayInputStream(result.payload as ByteArray)
+                            // CSV bytes are decoded as Windows-1251, not with the default charset
+                            // used for JSON.
+                            val reader = BufferedReader(
+                                InputStreamReader(
+                                    inputStream,
+                                    Charset.forName("Windows-1251")
+                                ).buffered()
+                            )
+
+                            // Fields are separated by semicolons, and quotation is ignored when
+                            // splitting.
+                            val parser = CSVParserBuilder()
+                                .withSeparator(';')
+                                .withIgnoreQuotations(true)
+                                .build()
+
+                            val csvReader = CSVReaderBuilder(reader)
+                                .withSkipLines(1)
+                                .withCSVParser(parser)
+                                .build()
+
+                            val allData = csvReader.readAll()
+                            // Columns are 0 part number, 1 barcode, 2 name, 3 measurement, 4
+                            // quantity and 5 fkid. A row with fewer than six fields throws
+                            // ArrayIndexOutOfBoundsException.
+                            for (row in allData) {
+                                val product = Product1cDto()
+                                product.partnumber = row[0].trim()
+                                // The barcode cell is kept untrimmed, as a one-element list.
+                                product.barcode = mutableListOf(row[1])
+                                product.name = row[2].trim()
+                                product.measurement = row[3].trim()
+                                product.quantity = row[4].toIntOrZero()
+                                product.fkid = row[5].trim()
+                                products.add(product)
+                            }
+                        }
+                        ExportType.JSON.ordinal -> {
+                            val dtoListType: Type =
+                                object : TypeToken<List<Product1cDto>>() {}.type
+                            products = Gson().fromJson<MutableList<Product1cDto>>(
+                                text,
+                                dtoListType
+                            )
+                        }
+                        ExportType.XML.ordinal -> {
+                            TODO()
+                        }
+                        else -> {
+                            TODO()
+                        }
+                    }
+
+                    val updateList = mutableListOf<ProductDao>()
+                    val insertList = mutableListOf<Product1cDto>()
+                    // All lookups and the batch insert share one Exposed transaction.
+                    transaction {
+                        // Existing products are matched by part number, otherwise by the first barcode
+                        products.forEach {
+                            val product = when {
+                                // A non-blank part number takes precedence. An empty barcode list
+                                // makes first() throw NoSuchElementException.
+                                it.partnumber.isNotBlank() -> {
+                                    productRepository.get(it.partnumber)
+                                }
+                                it.barcode != null -> {
+                                    productRepository.getByBarcode(it.barcode!!.first())
+                                }
+                                else -> {
+                                    null
+                                }
+                            }
+                            // Matched rows are copied onto the existing DAO and only the first
+                            // barcode is kept. Unmatched rows are queued for insert.
+                            if (product != null) {
+                                product.name = it.name
+                                product.partnumber = it.partnumber
+                                product.quantity = it.quantity
+                                product.barcode = it.barcode?.first() ?: ""
+                                product.measurement = it.measurement
+                                product.image = it.image
+                                product.fkid = it.fkid
+                                updateList.add(product)
+                            } else {
+                                insertList.add(it)
+                            }
+                        }
+
+                        // Unmatched rows go in as one batch, and a null barcode list is stored as
+                        // "".
+                        Products.batchInsert(insertList) {
+                            val model = it
+                            this[Products.name] = model.name
+                            this[Products.partnumber] = model.partnumber
+                            this[Products.barcode] = model.barcode?.first() ?: ""
+                            this[Products.quantity] = model.quantity
+                            this[Products.measurement] = model.measurement
+                            this[Products.image] = model.image
+                            this[Products.fkid] = model.fkid
+                        }
+                    }
+
+                    val statement =
+                        BatchUpdateStatement(Products)
+
+                    // Each updated product adds one batch entry keyed by its id.
+                    updateList.forEach {
+                        val el = it as ProductDao
+
+                        statement.addBatch(el.id)
+                        statement[Products.name] = el.name
+                        statement[Products.partnumber] = el.partnumber
+                        statement[Products.barcode] = el.barcode
+                        statement[Products.quantity] = el.quantity
+                        statement[Products.measurement] = el.measurement
+                        statement[Products.image] = el.image
+                        statement[Products.fkid] = el.fkid
+                    }
+
+                } else {
+                    // Any non-success result is treated as Error and reported with a toast and the
+                    // error sound.
+                    result as CoroutineResult.Error
+                    Toast.makeText(context, result.exception.localizedMessage, Toast.LENGTH_SHORT).show()
+                    SoundManager.playErrorSound()
+                }
+            }
+        }
+    }
+}

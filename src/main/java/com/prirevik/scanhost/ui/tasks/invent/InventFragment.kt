@@ -1,0 +1,245 @@
+package com.prirevik.scanhost.ui.tasks.invent
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.google.android.material.appbar.AppBarLayout
+import com.prirevik.scanhost.HostActivity
+import com.prirevik.scanhost.R
+import com.prirevik.scanhost.core.adapter.holder.ProductItemViewHolder
+import com.prirevik.scanhost.core.ui.FragmentTaskList
+import com.prirevik.scanhost.databinding.FragmentInventBinding
+import com.prirevik.scanhost.dto.TaskItemDto
+import com.prirevik.scanhostcore.scanner.ScanData
+import com.prirevik.scanhostcore.scanner.barcode.Gs1DatabarExtended
+
+import org.koin.android.viewmodel.ext.android.viewModel
+
+class InventFragment : FragmentTaskList<InventViewModel, InventAdapter>() {
+
+	private lateinit var binding: FragmentInventBinding
+
+	override lateinit var itemsAdapter : InventAdapter
+	override val viewModel: InventViewModel by viewModel()
+	
+	override fun onCreateView(
+		inflater: LayoutInflater, container: ViewGroup?,
+		savedInstanceState: Bundle?
+	): View {
+
+		binding = DataBindingUtil.inflate(
+			inflater, R.layout.fragment_invent, container, false
+		)
+
+		val layoutManager: LinearLayoutManager = LinearLayoutManager(this.activity)
+
+		itemsAdapter = InventAdapter(
+			R.layout.list_item_task_item,
+			layoutManager,
+			viewModel.isUsePhoto.get(),
+			this
+		)
+
+		binding.viewModel = viewModel
+		
+		val recyclerView: RecyclerView = binding.root.findViewById(R.id.products_in_recycler_view)
+
+		recyclerView.layoutManager = layoutManager
+		recyclerView.adapter = itemsAdapter
+
+		bindSearch { load(it!!) }
+
+		load()
+
+		return binding.root
+	}
+
+	override fun onScan(scanData: ScanData) {
+		// The loading indicator is cleared in the finally block, which also runs after the early
+		// return in search mode.
+		if (activity != null) (activity as HostActivity).setLoading(true)
+
+		try {
+
+			val toolbar = this.activity?.findViewById<AppBarLayout>(R.id.searchToolbar)
+
+			if (toolbar != null && toolbar.visibility == View.VISIBLE) {
+				// While the search toolbar is shown, a scan only fills the search field with line
+				// breaks removed, and nothing is counted.
+				this.searchEditText.setText(scanData.barcode.replace("\n", ""))
+
+				return
+			}
+
+			val recyclerView: RecyclerView? = binding.root.findViewById(R.id.products_out_recycler_view)
+			recyclerView?.itemAnimator = null
+
+
+			// The type is matched case-insensitively by substring, and a blank type keeps the raw
+			// barcode.
+			val barcode = if (!scanData.type.isBlank() && scanData.type.lowercase().contains("databar")) {
+				val extended = Gs1DatabarExtended(scanData.barcode)
+				
+				// Strip the serial number part from GS1 DataBar barcodes
+				scanData.barcode.replace(
+					extended.getSerialNumberMarker() + extended.getSerialNumber(),
+					""
+				)
+			}
+			else {
+				scanData.barcode
+			}
+
+			// While a serial item is open, the stored barcode picks the item, so the new scan is
+			// read as its serial.
+			var inentItem = if (viewModel.lastScanned?.isNotEmpty() == true) {
+				viewModel.findInTask(viewModel.lastScanned!!)
+			}
+			else {
+				viewModel.findInTask(barcode)
+			}
+
+			if (inentItem != null) {
+
+				if (inentItem.useSerial) {
+					// First scan of a serial-tracked item stores the raw barcode, opens serial
+					// entry for that row and scrolls to it.
+					if (viewModel.lastScanned.isNullOrEmpty()) {
+						viewModel.lastScanned = scanData.barcode
+
+						var itemIndex = -1
+						var index = 0
+
+						for (item in itemsAdapter.getProducts()) {
+							if (item.id == inentItem.id) {
+								itemIndex = index
+								break
+							}
+
+							index++
+						}
+
+						itemsAdapter.toggleSerial(inentItem)
+						itemsAdapter.scrollTo(itemIndex)
+					}
+					else {
+						// Scanning the same barcode again closes serial entry and clears the
+						// stored barcode.
+						if (viewModel.lastScanned == scanData.barcode) {
+							viewModel.lastScanned = ""
+							itemsAdapter.toggleSerial(inentItem)
+						}
+						else {
+							// A serial must not be a product barcode and must not already be
+							// recorded.
+							if (viewModel.isProduct(scanData.barcode)) {
+								error(R.string.serialError)
+
+							}
+							else if (viewModel.isSerialAlready(scanData.barcode)) {
+								error(R.string.uniqueSerialError)
+
+							}
+							else {
+								var itemIndex = -1
+								var index = 0
+
+								for (item in itemsAdapter.getProducts()) {
+									if (item.id == inentItem.id) {
+										itemIndex = index
+										break
+									}
+
+									index++
+								}
+
+								// The new scan item is added to the row's list and the row is
+								// refreshed before its holder is given the serial.
+								val scanItem = viewModel.addSerialNumber(inentItem.id, scanData.barcode)
+								(itemsAdapter.getProducts()[itemIndex] as TaskItemDto).getScanItems().add(scanItem)
+
+								itemsAdapter.notifyItemChanged(itemIndex)
+
+								val vh = binding.root.findViewById<RecyclerView>(R.id.products_in_recycler_view)
+									.findViewHolderForAdapterPosition(itemIndex) as ProductItemViewHolder
+
+								itemsAdapter.addSerial(vh, inentItem.id, scanData.barcode)
+							}
+						}
+					}
+				}
+				else {
+
+					val findDto = viewModel.getScanItem(inentItem.id, scanData.barcode)
+
+					// In unique-barcode mode, a barcode already recorded for this item is
+					// rejected.
+					if (viewModel.isUniqueBarcode.get() && findDto != null) {
+						error(R.string.uniqueBarcodeError)
+					}
+					else {
+						val newItem = viewModel.onScan(inentItem, findDto, scanData.barcode)
+
+						var itemIndex = -1
+						var index = 0
+
+						for (item in itemsAdapter.getProducts()) {
+							if (item.id == inentItem.id) {
+								itemIndex = index
+								break
+							}
+
+							index++
+						}
+
+						// A null result from onScan leaves the current row object in place.
+						if (newItem != null) {
+							itemsAdapter.getProducts()[itemIndex] = newItem
+						}
+
+						toggle(View(this.context), inentItem)
+						itemsAdapter.scrollTo(itemIndex)
+
+						if (viewModel.isDone) {
+							showDoneAlert()
+						}
+					}
+				}
+			}
+			else {
+				error(R.string.barcodeError)
+			}
+		}
+		catch (e: Exception) {
+			e.printStackTrace()
+		}
+		finally {
+			if (activity != null) (activity as HostActivity).setLoading(false)
+		}
+	}
+
+	override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+		// The menu is cleared first so this fragment's items replace any already there.
+		menu.clear()
+		inflater.inflate(R.menu.fragment_task_invent_options, menu)
+	}
+
+	override fun onOptionsItemSelected(item: MenuItem): Boolean {
+		if (item.itemId == R.id.action_products_search) {
+			this.searchEditText.requestFocus()
+
+			setAppBaeState(FragmentTaskList.Direction.Search)
+		}
+
+		return true
+	}
+}

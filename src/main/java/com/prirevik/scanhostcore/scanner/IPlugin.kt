@@ -1,0 +1,6 @@
+package com.prirevik.scanhostcore.scanner
+
+/**
+ * Marker interface with no members.
+ */
+interface IPlugin

@@ -1,0 +1,8 @@
+package com.prirevik.scanhostcore.scanner
+
+/**
+ * import suspends, so it must be called from a coroutine.
+ */
+interface ITaskImportService {
+    suspend fun import()
+}

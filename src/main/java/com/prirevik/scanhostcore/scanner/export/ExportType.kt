@@ -1,0 +1,7 @@
+package com.prirevik.scanhostcore.scanner.export
+
+enum class ExportType {
+    CSV,
+    JSON,
+    XML
+}
