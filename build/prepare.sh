@@ -12,7 +12,7 @@ mkdir -p $T/classes $T/test-classes $T/res $T/r-src
 # 1. the sources brought in: src/main/java less build/excluded.txt
 rm -rf $T/staged && mkdir -p $T/staged && cp -r src/main/java/. $T/staged/
 if [ "${1:-false}" != true ]; then
-  grep -v '^#' build/excluded.txt | while read -r f; do [ -n "$f" ] && rm -f "$T/staged/$f"; done
+  sed '/^#/d' build/excluded.txt | while read -r f; do [ -n "$f" ] && rm -f "$T/staged/$f"; done
 fi
 
 # 2. the AARs' classes (Maven puts only the .aar files on the class path)

@@ -40,6 +40,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.android.inject
+import org.koin.core.context.loadKoinModules
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
 
 class HostActivity : AppCompatActivity() {
 
@@ -50,6 +53,9 @@ class HostActivity : AppCompatActivity() {
     val scanService: IScannerService by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // View models inject named("hostActivity"); registered before super.onCreate, where restored
+        // fragments may already make them. A recreated activity replaces the earlier instance.
+        loadKoinModules(module(override = true) { single(named("hostActivity")) { this@HostActivity } })
         super.onCreate(savedInstanceState)
 
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -129,7 +135,7 @@ class HostActivity : AppCompatActivity() {
         }
         val updateService by inject<UpdateService>()
         if (updateService.needUpdate()) {
-            val latestVersion = updateService.getLatestVersion()
+            val latestVersion = updateService.latestVersion
             DialogManager.confirmationDialog(context,
                 "Вышла новая версия",
                 "Рекомендуемая версия: $latestVersion.\nТекущая версия: ${getVersion()}. \nПроизвести обновление сейчас?",
@@ -215,14 +221,14 @@ class HostActivity : AppCompatActivity() {
             f.arguments = parameter
         }
         val activity = this@HostActivity
-        pushFragment(activity, f, supportFragmentManager, allowBack, link)
+        activity.pushFragment(f, supportFragmentManager, allowBack, link)
 
     }
 
     fun <T : Fragment?> removeFragment(fragmentClass: Class<T>) {
         val activity = this@HostActivity
         val f = Fragment.instantiate(activity, fragmentClass.name)
-        removeFragment(activity, f, supportFragmentManager)
+        activity.removeFragment(f, supportFragmentManager)
         onSupportNavigateUp()
 
 

@@ -70,7 +70,7 @@ class LoaderActivity : AppCompatActivity() {
             val updateService: UpdateService by inject()
 
             when (val check = updateService.check()) {
-                is CoroutineResult.Success -> {
+                is CoroutineResult.Success<*> -> {
                     val detectedVersion = check.payload.toString()
 
                     // The download starts only when isNewerVersion holds for the detected version.

@@ -57,7 +57,7 @@ suspend fun isConnected(): Boolean = withContext(Dispatchers.IO) {
             .url(Constants.REMOTE_BASE_URL + "/update")
             .build()
     try {
-        client.newCall(request).execute().code == 200
+        client.newCall(request).execute().code() == 200
     } catch (e: Exception) {
         false
     }

@@ -7,7 +7,7 @@ import java.lang.reflect.Constructor
  * Wraps reflective construction as a no-argument function so it can be timed.
  */
 class FreeScanInstanceSupplier(
-    private val args: Array<Any?>,
+    private val args: Array<Any>,
     private val constructor: Constructor<out Any>,
 ) : Function0<Any?> {
     override operator fun invoke(): Any? =

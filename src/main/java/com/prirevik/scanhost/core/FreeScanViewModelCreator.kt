@@ -16,7 +16,7 @@ class FreeScanViewModelCreator : Function2<Scope, DefinitionParameters, ViewMode
         // have exactly one; having none throws here with the class name.
         val constructor = cls.java.constructors.firstOrNull()
             ?: error("No constructor found for class '${cls.getFullName()}'")
-        val args: Array<Any?>
+        val args: Array<Any>
         // Timing runs only at DEBUG level. Both branches resolve the same arguments and build the
         // same instance, so the result never depends on log level.
         if (scope.logger.isAt(Level.DEBUG)) {

@@ -57,7 +57,7 @@ val IocModule = module {
 
     single { ExportManager(androidContext()) }
 
-    single { ProductRepository() }
+    single { ProductRepository(get()) }
 
     single { SyncService(androidContext()) }
 

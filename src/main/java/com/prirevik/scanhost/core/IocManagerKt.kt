@@ -2,7 +2,10 @@ package com.prirevik.scanhost.core
 
 import android.os.Build
 import com.prirevik.scanhost.core.export.ExportManager
+import com.prirevik.scanhost.core.import_.TaskImportService
 import com.prirevik.scanhost.core.update.UpdateService
+import com.prirevik.scanhost.core.util.SmbService
+import com.prirevik.scanhost.core.util.TestService
 import com.prirevik.scanhost.database.DataContext
 import com.prirevik.scanhost.database.repository.CompanyRepository
 import com.prirevik.scanhost.database.repository.MeasurementRepository
@@ -11,6 +14,11 @@ import com.prirevik.scanhost.database.repository.TaskItemRepository
 import com.prirevik.scanhost.database.repository.TaskRepository
 import com.prirevik.scanhost.database.repository.TaskScanRepository
 import com.prirevik.scanhost.database.repository.WarehouseRepository
+import com.prirevik.scanhost.scanner.ScannerServiceCamera
+import com.prirevik.scanhost.scanner.ScannerServiceHoneywell
+import com.prirevik.scanhost.scanner.ScannerServiceM3
+import com.prirevik.scanhost.scanner.ScannerServiceUrovo
+import com.prirevik.scanhost.sync.ProductImportService
 import com.prirevik.scanhost.ui.assigment.AssigmentViewModel
 import com.prirevik.scanhost.ui.dictionaries.company.list.CompanyViewModel
 import com.prirevik.scanhost.ui.dictionaries.measurement.MeasurementViewModel
@@ -34,73 +42,69 @@ import com.prirevik.scanhostcore.scanner.IProductImportService
 import com.prirevik.scanhostcore.scanner.IScannerService
 import com.prirevik.scanhostcore.scanner.ISmbService
 import com.prirevik.scanhostcore.scanner.ITaskImportService
+import com.prirevik.scanhostcore.scanner.integration.ITestService
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
  * The vendor check runs once, when this module is built, so only one IScannerService binding is
  * ever registered. Names must equal Build.MANUFACTURER exactly, and any other value falls back to
- * AndroidScanService.
+ * ScannerServiceCamera.
  */
-val IocModule =
+val iocModule =
     module {
         // The scanner implementation depends on the device vendor
         when (Build.MANUFACTURER) {
-            "UBX" -> factory<IScannerService> { UbxScanService() }
-            "Urovo" -> factory<IScannerService> { UrovoScanService() }
-            "Honeywell" -> factory<IScannerService> { HoneywellScanService() }
-            "M3Mobile" -> factory<IScannerService> { M3MobileScanService() }
-            else -> factory<IScannerService> { AndroidScanService() }
+            "UBX" -> factory<IScannerService> { ScannerServiceUrovo() }
+            "Urovo" -> factory<IScannerService> { ScannerServiceUrovo() }
+            "Honeywell" -> factory<IScannerService> { ScannerServiceHoneywell() }
+            "M3Mobile" -> factory<IScannerService> { ScannerServiceM3() }
+            else -> factory<IScannerService> { ScannerServiceCamera() }
         }
         // A single is created on first request and then shared for the life of the Koin context.
-        single { DataContext() }
-        single { ExportManager() }
-        single { ProductRepository() }
+        single { DataContext(androidContext()) }
+        single { ExportManager(androidContext()) }
+        single { ProductRepository(get()) }
         single { FreeScanRepository() }
-        single { TaskItemRepository() }
+        single { TaskItemRepository(get()) }
         single { TaskScanRepository() }
         single { MeasurementRepository() }
         single { CompanyRepository() }
         single { TaskRepository() }
         single { WarehouseRepository() }
-        single { UpdateService() }
+        single { UpdateService(androidContext()) }
         // Task import is one shared instance, while product import and SMB below are factories
         // that build a new instance on every request.
-        single<ITaskImportService> { taskImportService(androidContext()) }
-        factory<IProductImportService> { productImportService(androidContext()) }
-        factory<ISmbService> { smbService() }
+        single<ITaskImportService> { TaskImportService(androidContext()) }
+        factory<IProductImportService> { ProductImportService(androidContext()) }
+        factory<ISmbService> { SmbService() }
+        single<ITestService> { TestService() }
 
         // Each get() is resolved by the type of its constructor parameter. A type with no
         // definition in the loaded modules fails when the view model is first requested, not at
         // startup.
-        viewModel { ProductsViewModel(androidApplication(), get(), get()) }
-        viewModel { AssigmentViewModel(androidApplication()) }
+        viewModel { ProductsViewModel(get()) }
+        viewModel { AssigmentViewModel() }
         viewModel {
-            SettingSharedFolderViewModel(androidApplication(), get())
+            SettingSharedFolderViewModel(get())
         }
-        viewModel { TaskCreateViewModel(context = androidApplication()) }
+        viewModel { TaskCreateViewModel() }
         viewModel { FreeScanViewModel(androidApplication(), get()) }
-        viewModel { ProductOutViewModel(androidApplication()) }
-        viewModel { ProductInViewModel(androidApplication()) }
-        viewModel { InventViewModel(androidApplication()) }
-        viewModel { TasksViewModel(androidApplication()) }
-        viewModel { MeasurementViewModel(androidApplication()) }
-        viewModel { CreateMeasurementViewModel(androidApplication()) }
-        viewModel { CompanyViewModel(androidApplication()) }
-        viewModel { WarehouseViewModel(androidApplication()) }
-        viewModel { TaskDetailsViewModel(androidApplication()) }
-        viewModel { SettingsEmailViewModel(androidApplication()) }
-        viewModel { SettingsWebHookViewModel(androidApplication()) }
-        // Each get() here is resolved on its own from its parameter's type, so the two may yield
-        // different dependencies.
+        viewModel { ProductOutViewModel() }
+        viewModel { ProductInViewModel() }
+        viewModel { InventViewModel() }
+        viewModel { TasksViewModel(get()) }
+        viewModel { MeasurementViewModel() }
+        viewModel { CreateMeasurementViewModel() }
+        viewModel { CompanyViewModel() }
+        viewModel { WarehouseViewModel() }
+        viewModel { TaskDetailsViewModel(get(), androidContext()) }
+        viewModel { SettingsEmailViewModel(get()) }
+        viewModel { SettingsWebHookViewModel() }
         viewModel {
-            SettingsManagementViewModel(
-                androidApplication(),
-                get(),
-                get()
-            )
+            SettingsManagementViewModel()
         }
-        viewModel { SettingScanHostServerViewModel() }
+        viewModel { SettingScanHostServerViewModel(androidContext()) }
     }

@@ -10,7 +10,7 @@ import java.lang.reflect.Constructor
 class TaskCreateArgumentsSupplier(
     private val constructor: Constructor<out Any>,
     private val scope: Scope,
-) : Function0<Array<Any?>> {
-    override operator fun invoke(): Array<Any?> =
+) : Function0<Array<Any>> {
+    override operator fun invoke(): Array<Any> =
         getArguments(constructor, scope)
 }

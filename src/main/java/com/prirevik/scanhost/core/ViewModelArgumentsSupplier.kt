@@ -10,6 +10,6 @@ import java.lang.reflect.Constructor
 class ViewModelArgumentsSupplier(
     private val constructor: Constructor<out Any>,
     private val scope: Scope,
-) : Function0<Array<Any?>> {
-    override operator fun invoke(): Array<Any?> = getArguments(constructor, scope)
+) : Function0<Array<Any>> {
+    override operator fun invoke(): Array<Any> = getArguments(constructor, scope)
 }

@@ -84,7 +84,7 @@ open class ViewModelBase : ViewModel(), KoinComponent {
         return null
     }
 
-    fun getScanItem(id: Long, barcodeOrig: String): TaskScanDto? = scanItemRepository[id, barcodeOrig]
+    fun getScanItem(id: Long, barcodeOrig: String): TaskScanDto? = scanItemRepository.get(id, barcodeOrig)
 
     /**
      * Side effect: sets taskId, which findInTask and isSerialAlready then query against.
@@ -104,7 +104,7 @@ open class ViewModelBase : ViewModel(), KoinComponent {
             if (item != null) {
                 scanItemRepository.updateQuantity(item.id, quantity)
             } else {
-                val taskItem = taskItemRepository[id]
+                val taskItem = taskItemRepository.get(id)
 
                 scanItemRepository.new(TaskScanDto(0, taskItem.id, quantity, taskItem.barcode
                         ?: "", ""))
@@ -119,7 +119,7 @@ open class ViewModelBase : ViewModel(), KoinComponent {
      * row with it.
      */
     fun removeSerialNumber(serial: SerialNumberDto): TaskItemDto {
-        val item = taskItemRepository[serial.id]
+        val item = taskItemRepository.get(serial.id)
         val scanItem = item.scanItems.firstOrNull { it.serial == serial.serial }
         if (scanItem != null) {
             scanItemRepository.remove(scanItem.id)
@@ -134,7 +134,7 @@ open class ViewModelBase : ViewModel(), KoinComponent {
      * Each serial is its own scan row with quantity 1.
      */
     fun addSerialNumber(taskItemId: Long, serial: String): TaskScanDto {
-        val item = taskItemRepository[taskItemId]
+        val item = taskItemRepository.get(taskItemId)
         val serialDto = TaskScanDto(
                 0,
                 item.id,

@@ -4,7 +4,7 @@ import java.lang.reflect.Constructor
 import org.koin.experimental.builder.createInstance
 
 /** Invokes the constructor with resolved arguments; used for timed creation. */
-class ViewModelInstanceCreator(private val args: Array<Any?>, private val constructor: Constructor<*>): Function0<Any> {
+class ViewModelInstanceCreator(private val args: Array<Any>, private val constructor: Constructor<*>): Function0<Any> {
     /**
      * Args must match the constructor's parameter count and order, as getArguments yields them.
      */

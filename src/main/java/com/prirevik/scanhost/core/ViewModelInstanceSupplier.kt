@@ -7,7 +7,7 @@ import java.lang.reflect.Constructor
  * Wraps reflective construction as a no-argument function for timing.
  */
 class ViewModelInstanceSupplier(
-    private val args: Array<Any?>,
+    private val args: Array<Any>,
     private val constructor: Constructor<out Any>,
 ) : Function0<Any?> {
     override operator fun invoke(): Any? = createInstance(args, constructor)

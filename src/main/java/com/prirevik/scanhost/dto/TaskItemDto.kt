@@ -14,7 +14,7 @@ class TaskItemDto(
     var name: String? = null
     var mesuarement: String? = null
     var useSerial = false
-    override var scanItems: List<TaskScanDto> = mutableListOf()
+    override var scanItems: MutableList<TaskScanDto> = mutableListOf()
 
     /**
      * Summed over scanItems on every read: no scans give 0, and scans of 2 and 3 give 5.

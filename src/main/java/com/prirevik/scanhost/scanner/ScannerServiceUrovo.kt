@@ -50,7 +50,7 @@ class ScannerServiceUrovo : BroadcastReceiver(), IScannerService, CoroutineScope
                     barcode != null -> launch(Dispatchers.Main) {
                         channel.trySend(
                             ScanData(
-                                value = barcode,
+                                barcode = barcode,
                                 type = ""
                             )
                         )

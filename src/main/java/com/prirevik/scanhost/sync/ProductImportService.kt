@@ -2,6 +2,7 @@ package com.prirevik.scanhost.sync
 
 import android.content.Context
 import android.preference.PreferenceManager
+import android.util.Xml
 import android.widget.Toast
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -29,6 +30,7 @@ import org.jetbrains.exposed.sql.batchInsert
 import org.jetbrains.exposed.sql.statements.BatchUpdateStatement
 import org.jetbrains.exposed.sql.transactions.transaction
 import org.koin.core.context.GlobalContext
+import org.xmlpull.v1.XmlPullParser
 
 /**
  * Reads the products file from the configured SMB share, parses it as CSV or JSON according to the
@@ -64,7 +66,7 @@ class ProductImportService(
                     ".json"
                 }
                 ExportType.XML.ordinal -> {
-                    TODO()
+                    ".xml"
                 }
                 else -> TODO()
             }
@@ -76,7 +78,7 @@ class ProductImportService(
                 val filePath = "$smbFolder$productsFileName$extension"
 
                 val result = smbService.read(user!!, password!!, filePath)
-                if (result is CoroutineResult.Success) {
+                if (result is CoroutineResult.Success<*>) {
                     // This decodes with the platform default charset and is used only by the JSON
                     // branch.
                     val text: String = String((result.payload as ByteArray))
@@ -134,7 +136,40 @@ class ProductImportService(
                             )
                         }
                         ExportType.XML.ordinal -> {
-                            TODO()
+                            // Reads what XmlFileWriter.write writes: product elements holding
+                            // name, barcode and quantity inside the Products element.
+                            val parser = Xml.newPullParser()
+                            parser.setInput(
+                                ByteArrayInputStream(result.payload as ByteArray),
+                                "UTF-8"
+                            )
+                            var product: Product1cDto? = null
+                            var tag = ""
+                            var event = parser.eventType
+                            while (event != XmlPullParser.END_DOCUMENT) {
+                                when (event) {
+                                    XmlPullParser.START_TAG -> {
+                                        tag = parser.name
+                                        if (tag == "product") product = Product1cDto()
+                                    }
+                                    XmlPullParser.TEXT -> {
+                                        val value = parser.text
+                                        when (tag) {
+                                            "name" -> product?.name = value.trim()
+                                            "barcode" -> product?.barcode = mutableListOf(value)
+                                            "quantity" -> product?.quantity = value.toIntOrZero()
+                                        }
+                                    }
+                                    XmlPullParser.END_TAG -> {
+                                        if (parser.name == "product" && product != null) {
+                                            products.add(product)
+                                            product = null
+                                        }
+                                        tag = ""
+                                    }
+                                }
+                                event = parser.next()
+                            }
                         }
                         else -> {
                             TODO()

@@ -9,5 +9,5 @@ import com.prirevik.scanhostcore.scanner.task.TaskItemDisplayMode
 interface IAdapterDto {
     var id: Long
     var editMode: TaskItemDisplayMode
-    var scanItems: List<TaskScanDto>
+    var scanItems: MutableList<TaskScanDto>
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ExtensionsKt")
+
 package com.prirevik.scanhost.core.extensions
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("TemplateExtensionKt")
+
 package com.prirevik.scanhost.core.extensions
 
 fun String.clearBacrode(): String

@@ -44,7 +44,7 @@ class TaskImportService(val context: Context) : ITaskImportService {
             // Windows separators.
             val dir = if (toPath.endsWith("/")) toPath else "$toPath/"
             when (val response = smbService.list(user!!, password!!, "smb://${dir}")) {
-                is CoroutineResult.Success -> {
+                is CoroutineResult.Success<*> -> {
                     val list = response.payload as Array<SmbFile>
                     // The first directory whose name contains the configured out path holds the task files
                     val tasks = list.first { it.isDirectory && it.name.contains(outPath!!) }.listFiles()

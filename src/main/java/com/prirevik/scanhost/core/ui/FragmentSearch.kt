@@ -84,6 +84,7 @@ abstract class FragmentSearch : Fragment(), KoinComponent, CoroutineScope {
             it.hideKeyboard()
             handler("")
         }
+        searchEditText = activity?.findViewById<AppCompatEditText>(R.id.searchEditText)!!
     }
 
     protected fun showDoneAlert() {

@@ -12,7 +12,7 @@ import android.util.Log
 import androidx.core.content.FileProvider
 
 import com.prirevik.scanhost.core.Constants
-import com.prirevik.scanhost.core.version
+import com.prirevik.scanhost.core.getVersion
 import com.prirevik.scanhost.core.extensions.isNewerVersion
 import com.prirevik.scanhostcore.scanner.CoroutineResult
 
@@ -130,7 +130,7 @@ class UpdateService(val context: Context) {
             return mPrefs.getString(Constants.APP_LATEST_VERSION, "").toString()
         }
 
-    fun needUpdate(): Boolean = isNewerVersion(version, latestVersion)
+    fun needUpdate(): Boolean = getVersion().isNewerVersion(latestVersion)
 
     // TODO: Возможно избыточно
     private fun verifyAPK(file: File) {

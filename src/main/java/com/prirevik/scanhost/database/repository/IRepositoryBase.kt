@@ -19,7 +19,7 @@ import kotlin.reflect.full.memberProperties
 
 interface IRepositoryBase
 {
-    fun <T : IntIdTable, M> batchInsert(
+    fun <T : IntIdTable, M : Any> batchInsert(
         table: T,
         insertList: List<M>)
     {
@@ -28,7 +28,7 @@ interface IRepositoryBase
         }
     }
 
-    fun <T : LongIdTable, M> batchInsert(
+    fun <T : LongIdTable, M : Any> batchInsert(
         table: T,
         insertList: List<M>)
     {

@@ -57,8 +57,8 @@ FROM TASKS ${if(hideCompleted) " WHERE COMPLETED is null" else " "} GROUP BY ID 
                 // must not be null.
                 result.add(
                     TaskDto(
-                        it.getLong(1), getDateTime(it.getString(2))!!, getDateTime(it.getString(3)),
-                        getDateTime(it.getString(4)), TaskType.values()[it.getInt(5)], it.getInt(6), it.getInt(7), it.getInt(8))
+                        it.getLong(1), it.getString(2).getDateTime()!!, it.getString(3).getDateTime(),
+                        it.getString(4).getDateTime(), TaskType.values()[it.getInt(5)], it.getInt(6), it.getInt(7), it.getInt(8))
                 )
             }
         }
@@ -76,8 +76,8 @@ FROM TASKS WHERE ID = (?) GROUP BY ID ORDER BY CREATED DESC""")
         // A missing task yields null rather than an exception.
         if(rs.next())
         {
-            TaskDto(rs.getLong(1), getDateTime(rs.getString(2))!!, getDateTime(rs.getString(3)),
-                getDateTime(rs.getString(4)), TaskType.values()[rs.getInt(5)], rs.getInt(6), rs.getInt(7), rs.getInt(8))
+            TaskDto(rs.getLong(1), rs.getString(2).getDateTime()!!, rs.getString(3).getDateTime(),
+                rs.getString(4).getDateTime(), TaskType.values()[rs.getInt(5)], rs.getInt(6), rs.getInt(7), rs.getInt(8))
         }
         else null
     }

@@ -18,7 +18,7 @@ import com.prirevik.scanhost.core.ui.FragmentTaskList
 import com.prirevik.scanhost.databinding.FragmentProductInBinding
 import com.prirevik.scanhostcore.scanner.ScanData
 import com.prirevik.scanhostcore.scanner.barcode.Gs1DatabarExtended
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ProductInFragment : FragmentTaskList<ProductInViewModel, ProductInAdapter>() {
 
@@ -33,7 +33,7 @@ class ProductInFragment : FragmentTaskList<ProductInViewModel, ProductInAdapter>
         itemsAdapter = ProductInAdapter(
             R.layout.list_item_task_item,
             layoutManager,
-            viewModel.isUsePhoto().get(),
+            viewModel.isUsePhoto.get(),
             this
         )
 
@@ -146,7 +146,7 @@ class ProductInFragment : FragmentTaskList<ProductInViewModel, ProductInAdapter>
 
                         // With unique barcodes on, a barcode already scanned for this product is
                         // rejected. Otherwise it is counted again.
-                        if (viewModel.isUniqueBarcode()
+                        if (viewModel.isUniqueBarcode
                                 .get() && scanData != null
                         ) {
                             error(R.string.uniqueBarcodeError)

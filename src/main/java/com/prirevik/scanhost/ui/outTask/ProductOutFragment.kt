@@ -21,7 +21,7 @@ import com.prirevik.scanhost.databinding.FragmentProductOutBinding
 import com.prirevik.scanhostcore.scanner.ScanData
 import com.prirevik.scanhostcore.scanner.barcode.Gs1DatabarExtended
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Shows the items of an outgoing task. Each scan either fills the search field or is matched
@@ -189,7 +189,7 @@ class ProductOutFragment : FragmentTaskList<ProductOutViewModel, ProductOutAdapt
                             itemsAdapter.scrollTo(index)
 
                             // The done alert comes only after the adapter reflects this scan.
-                            if (viewModel.isDone)
+                            if (viewModel.isDone())
                                 showDoneAlert()
                         }
                     }

@@ -44,7 +44,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ProductsFragment : Fragment(), CoroutineScope {
     private val scannerService: IScannerService by inject()
@@ -108,7 +108,7 @@ class ProductsFragment : Fragment(), CoroutineScope {
         // Leaving search mode also hides the keyboard and reloads the unfiltered list.
         activity?.findViewById<AppCompatImageView>(R.id.ivBackArrow)?.setOnClickListener {
             setAppBaeState(Direction.Normal)
-            hideKeyboard(it)
+            it.hideKeyboard()
             loadProducts("")
         }
 
@@ -228,7 +228,7 @@ class ProductsFragment : Fragment(), CoroutineScope {
         // match.
         if (products.any()) viewModel.showProducts.set(true)
         else viewModel.showProducts.set(false)
-        productAdapter.setList(products)
+        productAdapter.setList(products.toMutableList())
         if (activity != null) (activity as HostActivity).setLoading(false)
     }
 

@@ -17,7 +17,7 @@ class WarehouseAdapter(
     override fun bindHolder(holder: DictionaryItemViewHolder, position: Int) {
         // Both casts assume every item is a WarehouseDto and every holder's binding is a
         // ListItemWarehouseBinding; anything else throws ClassCastException.
-        val dto = getItems()[position] as WarehouseDto
+        val dto = items[position] as WarehouseDto
         (holder.binding as ListItemWarehouseBinding).model = dto
     }
 

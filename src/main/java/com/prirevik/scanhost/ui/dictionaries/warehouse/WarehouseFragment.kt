@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class WarehouseFragment : Fragment(), CoroutineScope, IDictionaryItemViewHolderEvents {
     private lateinit var binding: FragmentWarehouseBinding

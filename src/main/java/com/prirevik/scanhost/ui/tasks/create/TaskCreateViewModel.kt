@@ -21,7 +21,7 @@ class TaskCreateViewModel : ViewModel() {
     fun fullVersion(view: View) {
         val id = view.id
         DialogManager.confirmationDialog(
-            view.context, GetTitle(id), GetDescription(id),
+            view.context, id.GetTitle(), id.GetDescription(),
             {
                 // runBlocking keeps the main thread until create() has committed, so the new id is
                 // ready before any fragment switch.

@@ -22,7 +22,7 @@ import com.prirevik.scanhost.dto.TaskItemDto
 import com.prirevik.scanhostcore.scanner.ScanData
 import com.prirevik.scanhostcore.scanner.barcode.Gs1DatabarExtended
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class InventFragment : FragmentTaskList<InventViewModel, InventAdapter>() {
 
@@ -91,7 +91,7 @@ class InventFragment : FragmentTaskList<InventViewModel, InventAdapter>() {
 				
 				// Strip the serial number part from GS1 DataBar barcodes
 				scanData.barcode.replace(
-					extended.getSerialNumberMarker() + extended.getSerialNumber(),
+					extended.serialNumberMarker + extended.serialNumber,
 					""
 				)
 			}
@@ -119,7 +119,7 @@ class InventFragment : FragmentTaskList<InventViewModel, InventAdapter>() {
 						var itemIndex = -1
 						var index = 0
 
-						for (item in itemsAdapter.getProducts()) {
+						for (item in itemsAdapter.products) {
 							if (item.id == inentItem.id) {
 								itemIndex = index
 								break
@@ -153,7 +153,7 @@ class InventFragment : FragmentTaskList<InventViewModel, InventAdapter>() {
 								var itemIndex = -1
 								var index = 0
 
-								for (item in itemsAdapter.getProducts()) {
+								for (item in itemsAdapter.products) {
 									if (item.id == inentItem.id) {
 										itemIndex = index
 										break
@@ -165,7 +165,7 @@ class InventFragment : FragmentTaskList<InventViewModel, InventAdapter>() {
 								// The new scan item is added to the row's list and the row is
 								// refreshed before its holder is given the serial.
 								val scanItem = viewModel.addSerialNumber(inentItem.id, scanData.barcode)
-								(itemsAdapter.getProducts()[itemIndex] as TaskItemDto).getScanItems().add(scanItem)
+								(itemsAdapter.products[itemIndex] as TaskItemDto).scanItems.add(scanItem)
 
 								itemsAdapter.notifyItemChanged(itemIndex)
 
@@ -192,7 +192,7 @@ class InventFragment : FragmentTaskList<InventViewModel, InventAdapter>() {
 						var itemIndex = -1
 						var index = 0
 
-						for (item in itemsAdapter.getProducts()) {
+						for (item in itemsAdapter.products) {
 							if (item.id == inentItem.id) {
 								itemIndex = index
 								break
@@ -203,13 +203,13 @@ class InventFragment : FragmentTaskList<InventViewModel, InventAdapter>() {
 
 						// A null result from onScan leaves the current row object in place.
 						if (newItem != null) {
-							itemsAdapter.getProducts()[itemIndex] = newItem
+							itemsAdapter.products[itemIndex] = newItem
 						}
 
 						toggle(View(this.context), inentItem)
 						itemsAdapter.scrollTo(itemIndex)
 
-						if (viewModel.isDone) {
+						if (viewModel.isDone()) {
 							showDoneAlert()
 						}
 					}

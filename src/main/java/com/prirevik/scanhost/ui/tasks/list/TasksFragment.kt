@@ -30,7 +30,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Handles interaction with tasks.
@@ -95,7 +95,7 @@ class TasksFragment : Fragment(), CoroutineScope {
 
         // Set up the task view recycler.
         listAdapter = TasksAdapter(tasksViewModel)
-        listAdapter.setLayoutManager(LinearLayoutManager(activity))
+        listAdapter.layoutManager = LinearLayoutManager(activity)
         binding.viewModel = tasksViewModel
         val recyclerView = binding.root.findViewById<RecyclerView>(R.id.tasks_recycler_view)
         recyclerView.layoutManager = listAdapter.layoutManager

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.prirevik.scanhost.HostActivity
 import com.prirevik.scanhost.R
 import com.prirevik.scanhost.databinding.FragmentCompanyBinding
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CompanyFragment : Fragment() {
     val viewModel by viewModel<CompanyViewModel>()

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.prirevik.scanhost.R
 import com.prirevik.scanhost.databinding.FragmentCreateMeasurementBinding
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Hosts the new-measurement form and returns to the previous screen once the view model reports a

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import com.prirevik.scanhost.R
 import com.prirevik.scanhost.databinding.FragmentSettingsEmailBinding
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Email export settings form, bound to a Koin-provided SettingsEmailViewModel.

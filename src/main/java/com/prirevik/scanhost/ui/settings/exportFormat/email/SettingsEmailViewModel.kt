@@ -55,15 +55,15 @@ class SettingsEmailViewModel(val exportManager: ExportManager) : ViewModelBase()
         // values.
         editor.apply()
 
-        hideKeyboard(sender as View)
+        (sender as View).hideKeyboard()
 
-        isLoading().set(true)
+        isLoading.set(true)
         (sender.context as HostActivity).setLoading(true)
         // The finally clears both loading flags even if showing the error fails.
         viewModelScope.launch(coroutineContext) {
             val res = exportManager.check()
             try {
-                if (res !is CoroutineResult.Success)
+                if (res !is CoroutineResult.Success<*>)
                     // Any non-Success result is treated as an Error; any other type makes the cast
                     // throw and shows the generic message.
                     Toast.makeText(exportManager.context, (res as CoroutineResult.Error).exception.localizedMessage, Toast.LENGTH_SHORT).show()
@@ -71,7 +71,7 @@ class SettingsEmailViewModel(val exportManager: ExportManager) : ViewModelBase()
                 Log.e(Constants.DEBUG_TAG, e.localizedMessage)
                 Toast.makeText(exportManager.context, "Ошибка", Toast.LENGTH_SHORT).show()
             } finally {
-                isLoading().set(false)
+                isLoading.set(false)
                 (sender.context as HostActivity).setLoading(false)
             }
         }

@@ -15,7 +15,7 @@ import com.prirevik.scanhost.core.export.ExportManager
 import com.prirevik.scanhost.databinding.FragmentSettingSharedFolderBindingImpl
 
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SettingSharedFolderFragment : Fragment() {
 

@@ -61,7 +61,7 @@ class SettingSharedFolderViewModel(val exportManager: ExportManager) : ViewModel
         view.hideKeyboard()
         // Both loading flags are set here and cleared only in the finally block below, whatever
         // the check returns.
-        isLoading().set(true)
+        isLoading.set(true)
         activity.setLoading(true)
 
         viewModelScope.launch(coroutineContext) {
@@ -78,7 +78,7 @@ class SettingSharedFolderViewModel(val exportManager: ExportManager) : ViewModel
                 Log.e(Constants.DEBUG_TAG, e.localizedMessage)
                 Toast.makeText(exportManager.context, "Ошибка", Toast.LENGTH_SHORT).show()
             } finally {
-                isLoading().set(false)
+                isLoading.set(false)
                 activity.setLoading(false)
             }
         }

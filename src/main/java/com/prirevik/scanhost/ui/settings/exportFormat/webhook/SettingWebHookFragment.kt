@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.prirevik.scanhost.R
 import com.prirevik.scanhost.databinding.FragmentSettingWebHookBindingImpl
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SettingWebHookFragment : Fragment() {
 

@@ -31,7 +31,7 @@ class SettingsWebHookViewModel : ViewModel() {
         // apply() queues the write without blocking the click handler.
         editor.apply()
 
-        hideKeyboard(view as View)
+        (view as View).hideKeyboard()
         Toast.makeText(context, "Ok", Toast.LENGTH_SHORT).show()
     }
 
