@@ -1,0 +1,58 @@
+package com.prirevik.scanhost
+
+import android.Manifest
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import com.google.android.material.navigation.NavigationView
+import java.time.Duration
+import org.junit.After
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Base of the app's tests: starts the app as a user does and drives its main looper. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+
+    /** Runs the main looper for [ms] of its clock. */
+    fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Runs the main looper (and lets background work go on) until [what] gives a value, at most 20 s. */
+    fun <T : Any> waitFor(what: () -> T?): T {
+        repeat(400) {
+            what()?.let { if (it != false) return it }
+            idle()
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** LoaderActivity (Koin, database, update check, permission) → HostActivity. */
+    fun startHost(): HostActivity {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        Robolectric.buildActivity(LoaderActivity::class.java).setup()
+        val intent = waitFor { shadowOf(app).nextStartedActivity }
+        assert(intent.component!!.className == HostActivity::class.java.name)
+        return Robolectric.buildActivity(HostActivity::class.java, intent).setup().get()
+    }
+
+    /** Taps a drawer item. */
+    fun HostActivity.open(itemId: Int) {
+        findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(itemId, 0)
+        idle()
+    }
+
+    /** The screen on top: the last fragment pushed over the navigation host, else the destination's. */
+    fun HostActivity.screen(): Fragment {
+        val pushed = supportFragmentManager.fragments.lastOrNull { it.id != R.id.nav_host_fragment }
+        return pushed ?: supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.last()
+    }
+}
