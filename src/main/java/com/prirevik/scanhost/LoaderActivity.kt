@@ -47,7 +47,7 @@ class LoaderActivity : AppCompatActivity() {
         // keeps drawing; the coroutine below waits for this job.
         val asyncTask = lifecycleScope.async(Dispatchers.IO) {
             startKoin {
-                androidContext(this@LoaderActivity)
+                androidContext(this@LoaderActivity.applicationContext)
 
                 modules(iocModule)
             }
