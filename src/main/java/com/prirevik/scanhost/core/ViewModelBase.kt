@@ -54,6 +54,7 @@ open class ViewModelBase : ViewModel(), KoinComponent {
         val sharedPrefs = PreferenceManager.getDefaultSharedPreferences(hostActivity)
         isUniqueBarcode.set(sharedPrefs.getBoolean(Constants.SETTING_MANAGEMENT_UNIQUE_ITEMS, false))
         isUseSerial.set(sharedPrefs.getBoolean(Constants.SETTING_MANAGEMENT_USE_SERIAL, false))
+        isUsePhoto.set(sharedPrefs.getBoolean(Constants.SETTING_GENERAL_USE_PHOTO, false))
     }
 
     fun setDone(done: Boolean) {

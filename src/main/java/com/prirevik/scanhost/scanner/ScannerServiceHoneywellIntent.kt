@@ -36,9 +36,9 @@ class ScannerServiceHoneywellIntent : BroadcastReceiver(), IScannerService, Coro
     }
 
     override fun onReceive(context: Context, intent: Intent) {
-        if (intent.action == "com.android.server.scannerservice.broadcast") {
-            val barcodeData = intent.getStringExtra("m3scannerdata")
-            val codetype = intent.getStringExtra("m3scanner_code_type")
+        if (intent.action == intentName) {
+            val barcodeData = intent.getStringExtra("data")
+            val codetype = intent.getStringExtra("codeId")
             if (barcodeData != null && codetype != null) {
                 launch(Dispatchers.Main) {
                     channel.offer(ScanData(barcodeData, codetype))

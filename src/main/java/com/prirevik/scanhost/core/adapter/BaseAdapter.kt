@@ -133,6 +133,7 @@ abstract class BaseAdapter<T : RecyclerView.ViewHolder, C : IAdapterDto>(private
         val dto: IAdapterDto = products[position]
 
         holder.binding!!.usePhoto = if (isUsePhoto) View.VISIBLE else View.GONE
+        holder.binding!!.productPhoto.setOnClickListener { takePhotoRequest(it) }
         holder.binding!!.taskItem = dto as TaskItemDto
 
         // A fresh serial adapter on every bind, so a recycled holder never shows the previous
