@@ -29,6 +29,7 @@ import com.prirevik.scanhost.core.Constants
 import com.prirevik.scanhost.core.extensions.hideKeyboard
 import com.prirevik.scanhost.core.ui.SwipeToDeleteCallback
 import com.prirevik.scanhost.core.util.SoundManager
+import com.prirevik.scanhost.database.dao.ProductDao
 import com.prirevik.scanhost.databinding.FragmentProductsBinding
 import com.prirevik.scanhostcore.scanner.IProductImportService
 import com.prirevik.scanhostcore.scanner.IScannerService
@@ -144,8 +145,8 @@ class ProductsFragment : Fragment(), CoroutineScope {
                 if (activity != null) (activity as HostActivity).setLoading(true)
                 launch {
                     try {
-                        viewModel.clearProducts()
                         productAdapter.clear()
+                        viewModel.clearProducts()
                     } catch (e: Exception) {
                         e.printStackTrace()
                         Log.e(Constants.DEBUG_TAG, e.toString())
@@ -228,7 +229,7 @@ class ProductsFragment : Fragment(), CoroutineScope {
         // match.
         if (products.any()) viewModel.showProducts.set(true)
         else viewModel.showProducts.set(false)
-        productAdapter.setList(products.toMutableList())
+        productAdapter.setList(products as MutableList<ProductDao>)
         if (activity != null) (activity as HostActivity).setLoading(false)
     }
 

@@ -52,8 +52,8 @@ class ProductsViewModel (val repository: ProductRepository) : ViewModel() {
         transaction {
             p.delete()
         }
-        // The delete does not shrink the cached list, so this count stays the same until
-        // refreshProductsAsync reloads it.
+        // The delete does not shrink the cached list; the fragment's adapter shares that list
+        // (unless it shows a search result) and has already taken the row out of it.
         productsCount.set("Товаров "+products.size)
     }
 
