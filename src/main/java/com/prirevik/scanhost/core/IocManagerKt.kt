@@ -61,7 +61,7 @@ val iocModule =
             "Urovo" -> factory<IScannerService> { ScannerServiceUrovo() }
             "Honeywell" -> factory<IScannerService> { ScannerServiceHoneywell() }
             "M3Mobile" -> factory<IScannerService> { ScannerServiceM3() }
-            else -> factory<IScannerService> { ScannerServiceCamera() }
+            else -> single<IScannerService> { ScannerServiceCamera() }
         }
         // A single is created on first request and then shared for the life of the Koin context.
         single { DataContext(androidContext()) }

@@ -1,6 +1,8 @@
 package com.prirevik.scanhost.core.ui
 
 import android.content.Context
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatEditText
@@ -85,6 +87,20 @@ abstract class FragmentSearch : Fragment(), KoinComponent, CoroutineScope {
             handler("")
         }
         searchEditText = activity?.findViewById<AppCompatEditText>(R.id.searchEditText)!!
+        searchEditText.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                if (s == null || s.isEmpty())
+                    handler("")
+                else
+                    handler(s.toString())
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+        })
     }
 
     protected fun showDoneAlert() {

@@ -99,9 +99,11 @@ class TaskItemRepository(val taskScanRepository: TaskScanRepository) {
             _p?.let {
 
 
-             // When any task item already references this product, only the barcode of its first
-             // scan is updated and no new item or scan is created.
-             val scanItem =   TaskItemDao.find { (TaskItems.product eq _p.id) }.firstOrNull();
+             // Reread, so the barcode just stored on the product is the one used below.
+             _p.refresh()
+             // When a task item of this task already references this product, only the barcode of
+             // its first scan is updated and no new item or scan is created.
+             val scanItem =   TaskItemDao.find { (TaskItems.product eq _p.id) and (TaskItems.task eq id) }.firstOrNull();
 
                 if (scanItem != null) {
 
