@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.navigation.NavigationView
 import java.time.Duration
 import org.junit.After
+import org.junit.Before
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -16,6 +17,12 @@ import org.robolectric.Shadows.shadowOf
 /** Base of the app's tests: starts the app as a user does and drives its main looper. */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
+    /** The app's crash reporter ends the process on an uncaught exception: back to the JVM's default. */
+    @Before
+    fun keepJvm() {
+        Thread.setDefaultUncaughtExceptionHandler(null)
+    }
+
     @After
     fun stopApp() {
         stopKoin()
