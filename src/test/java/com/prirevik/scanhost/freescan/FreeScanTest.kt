@@ -23,6 +23,7 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowToast
 
 class FreeScanTest : AppTest() {
     private fun HostActivity.scan(barcode: String) {
@@ -57,8 +58,8 @@ class FreeScanTest : AppTest() {
 
         val before = File("/srv/scanhost").list()!!.toSet()
         screen.onOptionsItemSelected(RoboMenuItem(R.id.action_free_scan_export))
-        val exported = waitFor { File("/srv/scanhost").listFiles()!!.firstOrNull { it.name !in before } }
-        waitFor { exported.length() > 0 }
+        assertEquals("Список успешно экспортирован", waitFor { ShadowToast.getTextOfLatestToast() })
+        val exported = File("/srv/scanhost").listFiles()!!.first { it.name !in before && it.name.endsWith(".csv") }
         assertTrue(exported.readText(charset("windows-1251")).contains("2000000000022"))
         exported.delete()
 
