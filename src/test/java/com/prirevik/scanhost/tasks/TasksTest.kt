@@ -52,8 +52,8 @@ class TasksTest : AppTest() {
 
     private fun HostActivity.shows(n: Int) { waitFor { rows().adapter!!.itemCount == n && loaded() }; idle() }
 
-    private fun newTask(type: TaskType, daysAgo: Int = 0, done: Boolean = false) = transaction {
-        val t = Tasks.insertAndGetId { it[created] = DateTime.now().minusDays(daysAgo); it[this.type] = type; if (done) it[completed] = DateTime.now() }
+    private fun newTask(type: TaskType, created: DateTime = DateTime.now(), done: Boolean = false) = transaction {
+        val t = Tasks.insertAndGetId { it[Tasks.created] = created; it[this.type] = type; if (done) it[completed] = DateTime.now() }
         val item = TaskItems.insertAndGetId { it[task] = t; it[quantity] = 5; it[barcode] = "4600000000011" }
         TaskItems.insert { it[task] = t; it[quantity] = 2; it[barcode] = "4600000000028" }
         TaskScans.insert { it[taskItem] = item; it[quantity] = 3; it[barcode] = "4600000000011" }
@@ -67,7 +67,8 @@ class TasksTest : AppTest() {
     @Test
     fun listShowsTasksNewestFirstHidesCompletedDeletesAndOpensDetails() {
         var host = startHost()
-        val old = newTask(TaskType.In, daysAgo = 1, done = true)
+        // created on a whole second: stored without a fraction, still read back
+        val old = newTask(TaskType.In, DateTime.now().minusDays(1).withMillisOfSecond(0), done = true)
         val new = newTask(TaskType.Out)
         host.menu(R.id.action_tasks_sync)
         val adapter = host.rows().adapter as TasksAdapter

@@ -3,11 +3,13 @@ package com.prirevik.scanhost.core.extensions
 import com.prirevik.scanhost.R
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
+import org.joda.time.format.DateTimeFormatterBuilder
 
 fun String?.getDateTime(): DateTime? {
-    val formatter = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss.SSS")
-    // Null or empty input gives null. Text without the ".SSS" milliseconds part does not match the
-    // pattern and throws.
+    // H2 writes no fraction when the milliseconds are 0, so ".SSS" is optional.
+    val formatter = DateTimeFormatterBuilder().appendPattern("yyyy-MM-dd HH:mm:ss")
+        .appendOptional(DateTimeFormat.forPattern(".SSS").parser).toFormatter()
+    // Null or empty input gives null.
     return  if (this == null || this.isEmpty())  null else formatter.parseDateTime(this)
 }
 /**
