@@ -302,7 +302,8 @@ abstract class FragmentTaskList<T: ViewModelBase, A: BaseAdapter<ProductItemView
         val task = viewModel.removeSerialNumber(serial)
         val index = itemsAdapter.products.indexOfFirst { it.id == task.id}
         // Replaces the whole row with the task returned after removal, so the row shows the
-        // updated serial list.
+        // updated serial list; the row keeps its edit mode, so serial entry stays open.
+        task.editMode = itemsAdapter.products[index].editMode
         itemsAdapter.products[index] = task
         itemsAdapter.notifyItemChanged(index)
     }

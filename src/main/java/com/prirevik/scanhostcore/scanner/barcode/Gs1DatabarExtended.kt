@@ -56,8 +56,8 @@ class Gs1DatabarExtended(val barcode: String) {
         }
 
         if (marker == serialNumberMarker) {
-            // The serial section is the input with every "21" removed.
-            serialNumber = newBarcode.replace(serialNumberMarker, "")
+            // The serial section is the rest of the input after its marker.
+            serialNumber = newBarcode.removePrefix(serialNumberMarker)
             return newBarcode.replace(serialNumberMarker + serialNumber, "")
         }
 
