@@ -76,7 +76,7 @@ open class ViewModelBase : ViewModel(), KoinComponent {
                 scanItemRepository.new(scanItem)
             } else {
                 scanItemRepository.updateQuantity(dbScanItem.id, dbScanItem.quantity + 1)
-                product.scanItems.last().quantity++
+                product.scanItems.first { it.id == dbScanItem.id }.quantity++
             }
             return product
         }

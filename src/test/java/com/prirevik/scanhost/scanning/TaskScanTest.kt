@@ -178,29 +178,32 @@ class TaskScanTest : AppTest() {
         val screen = host.openTask()
         assertTrue(screen is InventFragment)
 
-        // a GS1 DataBar scan is matched without its serial part (here one holding "21")
+        // GS1 DataBar scans are matched without their serial part (here one holding "21"); without
+        // unique barcodes each serial is a scan row and a repeat counts on its own row
         screen.scan("010460000000000221AB21", "GS1_DATABAR_EXPANDED")
-        assertEquals(listOf(0, 1), screen.counts())
-
-        // without unique barcodes a repeat counts; the scanned row opens its quantity editor
-        screen.scan("4600001")
-        screen.scan("4600001")
-        assertEquals(listOf(2, 1), screen.counts())
-        assertEquals(TaskItemDisplayMode.EDIT_QUANTITY, screen.itemsAdapter.products[0].editMode)
-        screen.row(0).quantityIncrease.performClick()
-        assertEquals(listOf(3, 1), screen.counts())
+        screen.scan("010460000000000221CD", "GS1_DATABAR_EXPANDED")
+        screen.scan("010460000000000221AB21", "GS1_DATABAR_EXPANDED")
+        assertEquals(listOf(2, 1), screen.itemsAdapter.products[1].scanItems.map { it.quantity })
+        // ± change the row's last scan, on screen and in the task
+        screen.row(1).quantityIncrease.performClick()
+        assertEquals(listOf(0, 4), screen.counts())
         waitFor { scanned(id) == 4 }
+
+        screen.scan("4600001")
+        screen.scan("4600001")
+        assertEquals(listOf(2, 4), screen.counts())
+        assertEquals(TaskItemDisplayMode.EDIT_QUANTITY, screen.itemsAdapter.products[0].editMode)
         screen.row(0).quantityDecrease.performClick()
-        assertEquals(listOf(2, 1), screen.counts())
-        waitFor { scanned(id) == 3 }
+        assertEquals(listOf(1, 4), screen.counts())
+        waitFor { scanned(id) == 5 }
         val input = screen.row(0).quantityTextInput
         input.setText("7")
         input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
         idle()
-        assertEquals(listOf(7, 1), screen.counts())
+        assertEquals(listOf(7, 4), screen.counts())
         assertEquals(TaskItemDisplayMode.ROW, screen.itemsAdapter.products[0].editMode)
-        waitFor { scanned(id) == 8 }
+        waitFor { scanned(id) == 11 }
 
         // search mode: a scan fills the search field and filters the list, nothing is counted
         shadowOf(host).clickMenuItem(R.id.action_products_search)
@@ -208,6 +211,6 @@ class TaskScanTest : AppTest() {
         assertEquals("0104600000000002", host.findViewById<AppCompatEditText>(R.id.searchEditText).text.toString())
         waitFor { screen.itemsAdapter.products.size == 1 }
         assertEquals("P2", screen.itemsAdapter.products[0].partnumber)
-        assertEquals(8, scanned(id))
+        assertEquals(11, scanned(id))
     }
 }

@@ -163,7 +163,7 @@ abstract class FragmentTaskList<T: ViewModelBase, A: BaseAdapter<ProductItemView
     override fun decrease(view: View, taskItem: TaskItemDto){
         // Keeps actualQuantity from going below zero; at 0 a decrease does nothing.
         if (taskItem.actualQuantity - 1 >= 0) {
-            viewModel.updateQuantity(taskItem.id, taskItem.actualQuantity - 1)
+            viewModel.updateQuantity(taskItem.id, taskItem.scanItems.last().quantity - 1)
             val index = itemsAdapter.products.indexOf(taskItem)
             if (itemsAdapter.products[index].scanItems.any())
                 itemsAdapter.products[index].scanItems.last().quantity -= 1
@@ -175,7 +175,7 @@ abstract class FragmentTaskList<T: ViewModelBase, A: BaseAdapter<ProductItemView
     }
 
     override fun increase(view: View, taskItem: TaskItemDto){
-        viewModel.updateQuantity(taskItem.id, taskItem.actualQuantity + 1)
+        viewModel.updateQuantity(taskItem.id, (taskItem.scanItems.lastOrNull()?.quantity ?: 0) + 1)
         val index = itemsAdapter.products.indexOf(taskItem)
         if (itemsAdapter.products[index].scanItems.any())
             // Adds to the last scan entry, or starts a new entry with quantity 1 when there is
