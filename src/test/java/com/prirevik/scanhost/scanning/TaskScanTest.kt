@@ -125,7 +125,7 @@ class TaskScanTest : AppTest() {
         waitFor { host.screen() is TaskDetailsFragment }
         assertEquals("Задание успешно экспортировано", ShadowToast.getTextOfLatestToast())
         assertNotNull(TaskRepository().getMeta(id)!!.completed)
-        val file = share.listFiles()!!.single { it.name !in before }
+        val file = share.listFiles()!!.single { it.name !in before && it.name.endsWith(".csv") }
         try {
             val csv = file.readText(Charset.forName("Windows-1251"))
             assertTrue(csv, "4600001" in csv && "4600002" in csv)
@@ -161,6 +161,7 @@ class TaskScanTest : AppTest() {
         idle()
         assertEquals(listOf("SN2"), TaskScanRepository().getAll(screen.itemsAdapter.products[0].id).map { it.serial })
         assertEquals(listOf(1, 0), screen.counts())
+        assertEquals(TaskItemDisplayMode.EDIT_SERIAL, screen.itemsAdapter.products[0].editMode)
 
         // the product barcode again closes serial entry; the next scans count again
         screen.scan("4600001")
