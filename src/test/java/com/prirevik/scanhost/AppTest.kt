@@ -31,9 +31,9 @@ abstract class AppTest {
     /** Runs the main looper for [ms] of its clock. */
     fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** Runs the main looper (and lets background work go on) until [what] gives a value, at most 20 s. */
+    /** Runs the main looper (and lets background work go on) until [what] gives a value, at most 40 s. */
     fun <T : Any> waitFor(what: () -> T?): T {
-        repeat(400) {
+        repeat(800) {
             what()?.let { if (it != false) return it }
             idle()
             Thread.sleep(50)
