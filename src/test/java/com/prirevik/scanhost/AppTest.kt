@@ -1,9 +1,14 @@
 package com.prirevik.scanhost
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.google.android.material.navigation.NavigationView
+import com.google.zxing.client.android.Intents
 import java.time.Duration
 import org.junit.After
 import org.junit.Before
@@ -49,6 +54,24 @@ abstract class AppTest {
         val intent = waitFor { shadowOf(app).nextStartedActivity }
         assert(intent.component!!.className == HostActivity::class.java.name)
         return Robolectric.buildActivity(HostActivity::class.java, intent).setup().get()
+    }
+
+    /** This view and all views under it. */
+    fun View.all(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+
+    fun HostActivity.tap(id: Int) {
+        findViewById<View>(id)!!.performClick()
+        idle()
+    }
+
+    /** The camera scanner as the system runs it: scan button → zxing capture → its result back to the host. */
+    fun HostActivity.cameraScan(barcode: String) {
+        tap(R.id.freeScanPhotoScan)
+        val capture = shadowOf(this).nextStartedActivityForResult
+        shadowOf(this).receiveResult(capture.intent, Activity.RESULT_OK,
+            Intent().putExtra(Intents.Scan.RESULT, barcode).putExtra(Intents.Scan.RESULT_FORMAT, "EAN_13"))
+        idle()
     }
 
     /** Taps a drawer item. */

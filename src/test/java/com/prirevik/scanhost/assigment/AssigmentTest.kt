@@ -1,8 +1,6 @@
 package com.prirevik.scanhost.assigment
 
-import android.app.Activity
 import android.content.DialogInterface
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -30,7 +28,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
 class AssigmentTest : AppTest() {
@@ -44,14 +41,6 @@ class AssigmentTest : AppTest() {
     /** Taps the view of the screen on top that [test] picks. */
     private fun HostActivity.tap(test: (View) -> Boolean) {
         screen().view!!.find(test)!!.performClick()
-        idle()
-    }
-
-    /** The camera scanner as the system runs it: scan button → zxing capture → its result back to the host. */
-    private fun HostActivity.scan(barcode: String) {
-        tap { it.id == R.id.freeScanPhotoScan }
-        val capture = shadowOf(this).nextStartedActivityForResult
-        shadowOf(this).receiveResult(capture.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", barcode))
         idle()
     }
 
@@ -83,7 +72,7 @@ class AssigmentTest : AppTest() {
         dialogButton(DialogInterface.BUTTON_POSITIVE)
         val screen = host.screen() as AssigmentFragment
 
-        host.scan("4607")
+        host.cameraScan("4607")
         assertEquals("4607", host.findViewById<AppCompatEditText>(R.id.searchEditText).text.toString())
         host.pick("Молоко")
         assertEquals(listOf("Молоко", "Хлеб"), screen.viewModel.products.map { it.name })
@@ -115,7 +104,7 @@ class AssigmentTest : AppTest() {
         host.tap { it.id == R.id.start_button }
         val screen = host.screen() as AssigmentFragment
 
-        host.scan("4600000000017")
+        host.cameraScan("4600000000017")
         host.pick("Хлеб")
         host.tap(confirm())
         dialogButton(DialogInterface.BUTTON_NEGATIVE)  // warning cancelled: nothing stored, product stays shown
@@ -130,7 +119,7 @@ class AssigmentTest : AppTest() {
         assertEquals(listOf(null to listOf("111" to 1)), itemsOf(inTask))
 
         // back: ProductSelected → List → StartScan → leaves to the details
-        host.scan("4600000000024")
+        host.cameraScan("4600000000024")
         host.pick("Сыр")
         host.onBackPressed()
         assertEquals(AssigmentViewState.List, screen.viewModel.viewLayout.get())

@@ -3,8 +3,6 @@ package com.prirevik.scanhost.export
 import android.os.Bundle
 import android.preference.PreferenceManager
 import android.telephony.TelephonyManager
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import com.icegreen.greenmail.util.DummySSLServerSocketFactory
 import com.icegreen.greenmail.util.GreenMail
@@ -50,14 +48,6 @@ class ExportTest : AppTest() {
     private val share = File("/srv/scanhost")
     private val prefs get() = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
     private val fileName = Regex("""43809-Поступление-\d\d_\d\d_\d{4}_\d\d_\d\d_\d\d\.(csv|json|xml)""")
-
-    private fun View.all(): List<View> =
-        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
-
-    private fun HostActivity.tap(id: Int) {
-        findViewById<View>(id)!!.performClick()
-        idle()
-    }
 
     /** Settings → Формат выгрузки → [target]; its screen's fields typed in order, then Save. */
     private fun HostActivity.setTarget(target: Int, vararg fields: String) {

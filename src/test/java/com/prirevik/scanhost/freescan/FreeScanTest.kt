@@ -1,15 +1,11 @@
 package com.prirevik.scanhost.freescan
 
-import android.app.Activity
-import android.content.Intent
 import android.preference.PreferenceManager
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import com.google.zxing.client.android.Intents
 import com.prirevik.scanhost.AppTest
-import com.prirevik.scanhost.HostActivity
 import com.prirevik.scanhost.R
 import com.prirevik.scanhost.core.Constants
 import com.prirevik.scanhost.database.repository.ProductRepository
@@ -21,19 +17,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowToast
 
 class FreeScanTest : AppTest() {
-    private fun HostActivity.scan(barcode: String) {
-        findViewById<View>(R.id.freeScanPhotoScan).performClick()
-        val capture = shadowOf(this).nextStartedActivityForResult
-        shadowOf(this).receiveResult(capture.intent, Activity.RESULT_OK,
-            Intent().putExtra(Intents.Scan.RESULT, barcode).putExtra(Intents.Scan.RESULT_FORMAT, "EAN_13"))
-        idle()
-    }
-
     @Test
     fun scansAreListedCountedExportedAndCleared() {
         val host = startHost()
@@ -47,13 +34,13 @@ class FreeScanTest : AppTest() {
         val screen = host.screen() as FreeScanFragment
         assertEquals(FreescanFragmentLayout.StartScan, screen.viewModel.layout.get())
 
-        host.scan("4600000000011")
-        host.scan("2000000000022")
-        host.scan("4600000000011")
+        host.cameraScan("4600000000011")
+        host.cameraScan("2000000000022")
+        host.cameraScan("4600000000011")
         val list = host.findViewById<RecyclerView>(R.id.products_recycler_view)
         // the known barcode is named from the products and counted twice
-        waitFor { list.adapter!!.itemCount == 2 && (list.findViewHolderForAdapterPosition(0)?.itemView as? android.view.ViewGroup)
-            ?.allTexts()?.containsAll(listOf("Молоко", "4600000000011", "шт", "2")) == true }
+        waitFor { list.adapter!!.itemCount == 2 && list.findViewHolderForAdapterPosition(0)?.itemView
+            ?.all()?.filter { it is TextView && it.visibility == View.VISIBLE }?.map { (it as TextView).text.toString() }?.containsAll(listOf("Молоко", "4600000000011", "шт", "2")) == true }
         assertEquals(FreescanFragmentLayout.List, screen.viewModel.layout.get())
 
         val before = File("/srv/scanhost").list()!!.toSet()
@@ -66,13 +53,5 @@ class FreeScanTest : AppTest() {
         screen.onOptionsItemSelected(RoboMenuItem(R.id.action_free_scan_clear))
         waitFor { list.adapter!!.itemCount == 0 }
         assertEquals(FreescanFragmentLayout.Empty, screen.viewModel.layout.get())
-    }
-
-    private fun android.view.ViewGroup.allTexts(): List<String> = (0 until childCount).flatMap {
-        when (val v = getChildAt(it)) {
-            is android.view.ViewGroup -> v.allTexts()
-            is TextView -> if (v.visibility == View.VISIBLE) listOf(v.text.toString()) else listOf()
-            else -> listOf()
-        }
     }
 }

@@ -1,8 +1,6 @@
 package com.prirevik.scanhost.settings
 
 import android.preference.PreferenceManager
-import android.view.View
-import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import androidx.appcompat.widget.SwitchCompat
@@ -20,7 +18,6 @@ import com.prirevik.scanhostcore.scanner.export.ExportType
 import java.io.File
 import java.net.ServerSocket
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -28,14 +25,6 @@ import org.robolectric.shadows.ShadowToast
 
 class SettingsTest : AppTest() {
     private val prefs get() = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-
-    private fun View.all(): List<View> =
-        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
-
-    private fun HostActivity.tap(id: Int) {
-        findViewById<View>(id)!!.performClick()
-        idle()
-    }
 
     private fun HostActivity.switch(text: String) =
         screen().view!!.all().filterIsInstance<SwitchCompat>().first { it.text == text }
