@@ -28,6 +28,7 @@ import kotlinx.coroutines.withContext
 
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 
 class LoaderActivity : AppCompatActivity() {
@@ -46,7 +47,8 @@ class LoaderActivity : AppCompatActivity() {
         // Koin setup, migration and the update check run on the IO dispatcher so the main thread
         // keeps drawing; the coroutine below waits for this job.
         val asyncTask = lifecycleScope.async(Dispatchers.IO) {
-            startKoin {
+            // Koin outlives the activity: a second start in the same process reuses it.
+            if (GlobalContext.getOrNull() == null) startKoin {
                 androidContext(this@LoaderActivity.applicationContext)
 
                 modules(iocModule)

@@ -27,15 +27,6 @@ class DataContext(context: Context) {
 
     fun migrate() {
         transaction {
-            // These tables are emptied on each migrate; children go before parents so foreign keys
-            // don't block dropping.
-            SchemaUtils.drop(
-                TaskScans,
-                TaskItems,
-                Tasks,
-                Companies,
-                Measurements
-            )
             // Only adds tables or columns that are missing; existing columns are never altered.
             SchemaUtils.createMissingTablesAndColumns(
                 Products,

@@ -1,6 +1,7 @@
 package com.prirevik.scanhost.tasks
 
 import android.app.AlertDialog
+import android.graphics.Rect
 import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
@@ -196,5 +197,9 @@ class TasksTest : AppTest() {
         assertEquals(1, text.size)
         assertTrue(text[0].contains("4600000000011,,3,"))
         assertEquals(View.VISIBLE, button(R.id.export_button).visibility)
+        // on a small screen the buttons scroll into view
+        val export = button(R.id.export_button)
+        export.requestRectangleOnScreen(Rect(0, 0, export.width, export.height), true); idle()
+        assertTrue(export.getGlobalVisibleRect(Rect()))
     }
 }
