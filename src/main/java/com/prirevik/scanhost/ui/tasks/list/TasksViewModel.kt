@@ -36,11 +36,13 @@ class TasksViewModel(var taskRepository : TaskRepository) : ViewModel() {
 
     /**
      * tasks is replaced by a new list, so the old list object is emptied first for anyone still
-     * holding it.
+     * holding it. The new list is read before that, so the list a layout on the main thread reads
+     * is never left empty while the query runs.
      */
     fun refreshAsync(hideCompleted : Boolean = false){
+        val metas = taskRepository.getMetas(hideCompleted)
         tasks.clear()
-        tasks  = taskRepository.getMetas(hideCompleted)
+        tasks  = metas
 
         showProducts.set(tasks.any())
     }
