@@ -2,10 +2,13 @@ package com.prirevik.scanhost
 
 import android.Manifest
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
 import androidx.fragment.app.Fragment
 import com.google.android.material.navigation.NavigationView
 import com.google.zxing.client.android.Intents
@@ -18,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** Base of the app's tests: starts the app as a user does and drives its main looper. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +76,21 @@ abstract class AppTest {
         shadowOf(this).receiveResult(capture.intent, Activity.RESULT_OK,
             Intent().putExtra(Intents.Scan.RESULT, barcode).putExtra(Intents.Scan.RESULT_FORMAT, "EAN_13"))
         idle()
+    }
+
+    /** Tasks screen → Создать задание → the kind [kind] → OK. */
+    fun HostActivity.createTask(kind: Int) {
+        val fab = ArrayList<View>().also { screen().view!!.findViewsWithText(it, "Создать задание", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
+        fab.single().performClick(); idle()
+        screen().view!!.findViewById<View>(kind).performClick(); idle()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick(); idle()
+    }
+
+    /** The open measurement form: name and volume typed, then saved. */
+    fun HostActivity.saveMeasurement(name: String, volume: String) {
+        val form = screen().view!!
+        form.touchables.filterIsInstance<EditText>().zip(listOf(name, volume)) { edit, text -> edit.setText(text) }
+        form.touchables.filterIsInstance<Button>().single().performClick(); idle()
     }
 
     /** Taps a drawer item. */

@@ -1,9 +1,5 @@
 package com.prirevik.scanhost
 
-import android.app.AlertDialog
-import android.view.View
-import android.widget.Button
-import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.prirevik.scanhost.ui.dictionaries.DictionaryListFragment
@@ -13,7 +9,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 
 class StartTest : AppTest() {
     @Test
@@ -38,18 +33,12 @@ class StartTest : AppTest() {
     @Test
     fun secondStartKeepsTasksAndMeasurements() {
         val host = startHost()
-        // Задания → Создать задание → Сбор
-        val fab = ArrayList<View>().also { host.screen().view!!.findViewsWithText(it, "Создать задание", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
-        fab.single().performClick(); idle()
-        host.screen().view!!.findViewById<View>(R.id.task_create_collect).performClick(); idle()
-        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); idle()
+        host.createTask(R.id.task_create_collect)
         // Справочники → Единицы измерения → Добавить
         host.open(R.id.nav_dictionaries)
         host.tap(R.id.btn_measurements)
         shadowOf(host).clickMenuItem(R.id.action_measurement_create); idle()
-        val form = host.screen().view!!
-        form.touchables.filterIsInstance<EditText>().zip(listOf("уп", "12")) { edit, text -> edit.setText(text) }
-        form.touchables.filterIsInstance<Button>().single().performClick(); idle()
+        host.saveMeasurement("уп", "12")
         host.finish(); idle()
 
         val next = startHost()

@@ -20,7 +20,6 @@ import com.prirevik.scanhost.database.repository.TaskScanRepository
 import com.prirevik.scanhost.dto.TaskScanDto
 import com.prirevik.scanhost.ui.assigment.AssigmentFragment
 import com.prirevik.scanhost.ui.assigment.AssigmentViewState
-import com.prirevik.scanhost.ui.tasks.create.TaskCreateFragment
 import com.prirevik.scanhost.ui.tasks.details.TaskDetailsFragment
 import org.jetbrains.exposed.sql.transactions.transaction
 import org.joda.time.DateTime
@@ -66,10 +65,7 @@ class AssigmentTest : AppTest() {
         products.insertOrUpdate("Хлеб", "100", null, "шт", null, "f1")
         products.insertOrUpdate("Молоко", "4607", null, "шт", null, "f2")
 
-        host.tap { it.contentDescription == "Создать задание" }
-        (host.screen() as TaskCreateFragment).view!!.findViewById<View>(R.id.task_create_collect).performClick()
-        idle()
-        dialogButton(DialogInterface.BUTTON_POSITIVE)
+        host.createTask(R.id.task_create_collect)
         val screen = host.screen() as AssigmentFragment
 
         host.cameraScan("4607")

@@ -131,12 +131,7 @@ class DeviceTest : AppTest() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(Constants.SETTING_GENERAL_USE_PHOTO, true).commit()
         val host = startHost()
         // Tasks screen → create → goods in → OK opens the full-version screen
-        val create = ArrayList<View>().also { host.window.decorView.findViewsWithText(it, "Создать задание", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
-        create.single().performClick()
-        idle()
-        host.findViewById<View>(R.id.task_create_product_in).performClick()
-        idle()
-        okDialog()
+        host.createTask(R.id.task_create_product_in)
         val full = Robolectric.buildActivity(FullVersionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         assertEquals(View.VISIBLE, full.findViewById<View>(R.id.full_version_anim).visibility)
         val close = ArrayList<View>().also { full.window.decorView.findViewsWithText(it, "Закрыть", View.FIND_VIEWS_WITH_TEXT) }

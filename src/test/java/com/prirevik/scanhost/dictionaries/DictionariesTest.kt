@@ -2,8 +2,6 @@ package com.prirevik.scanhost.dictionaries
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -75,11 +73,7 @@ class DictionariesTest : AppTest() {
         idle()
         val form = host.screen()
         assertTrue(form is CreateMeasurementFragment)
-        val edits = form.view!!.touchables.filterIsInstance<EditText>()
-        edits[0].setText("уп")
-        edits[1].setText("12")
-        form.view!!.touchables.filterIsInstance<Button>().single().performClick()
-        idle()
+        host.saveMeasurement("уп", "12")
         assertTrue(host.screen() is MeasurementFragment)
         assertEquals(listOf("шт Объём: 1", "уп Объём: 12"), rows(root, R.id.measurements_recycler_view))
 

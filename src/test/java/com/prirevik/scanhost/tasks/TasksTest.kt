@@ -1,6 +1,5 @@
 package com.prirevik.scanhost.tasks
 
-import android.app.AlertDialog
 import android.graphics.Rect
 import android.preference.PreferenceManager
 import android.view.View
@@ -35,7 +34,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
 class TasksTest : AppTest() {
@@ -150,17 +148,11 @@ class TasksTest : AppTest() {
     @Test
     fun createCollectTaskOpensDetailsAndAssignmentOtherKindsFullVersion() {
         val host = startHost()
-        fun choose(kind: Int) {
-            val fab = ArrayList<View>().also { host.screen().view!!.findViewsWithText(it, "Создать задание", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
-            fab.single().performClick(); idle()
-            host.screen().view!!.findViewById<View>(kind).performClick(); idle()
-            (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); idle()
-        }
-        choose(R.id.task_create_product_in)
+        host.createTask(R.id.task_create_product_in)
         assertEquals(FullVersionActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
         assertEquals(0, transaction { Tasks.selectAll().count() })
 
-        choose(R.id.task_create_collect)
+        host.createTask(R.id.task_create_collect)
         val task = transaction { Tasks.selectAll().single() }
         assertEquals(TaskType.Assign, task[Tasks.type])
         val pushed = host.supportFragmentManager.fragments.map { it.javaClass }
