@@ -109,10 +109,10 @@ class LoaderActivity : AppCompatActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         if (requestCode == REQUEST_PHONE_STATE) {
             // Only the first result is read, which is READ_PHONE_STATE because askPermissions
-            // lists it first; a denial asks again.
+            // lists it first; a denial asks again, unless the user chose not to be asked again.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showHostActivity()
-            } else {
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)) {
                 askPermissions()
             }
         }

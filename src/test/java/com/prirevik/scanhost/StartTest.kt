@@ -1,10 +1,12 @@
 package com.prirevik.scanhost
 
+import android.content.pm.PackageManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.prirevik.scanhost.ui.dictionaries.DictionaryListFragment
 import com.prirevik.scanhost.ui.settings.SettingsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -28,6 +30,17 @@ class StartTest : AppTest() {
         // the next start reopens the last viewed screen
         val next = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         assertEquals("Справочники", next.supportActionBar?.title.toString())
+    }
+
+    @Test
+    fun permissionDeniedForGoodIsNotAskedAgain() {
+        val loader = Robolectric.buildActivity(LoaderActivity::class.java).setup().get()
+        val request = waitFor { shadowOf(loader).lastRequestedPermission }
+        // denied with "don't ask again": the system shows no rationale any more
+        val denied = IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED }
+        loader.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied)
+        idle()
+        assertSame(request, shadowOf(loader).lastRequestedPermission)
     }
 
     @Test

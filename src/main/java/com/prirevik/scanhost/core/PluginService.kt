@@ -2,13 +2,12 @@ package com.prirevik.scanhost.core
 
 import android.content.Context
 import android.content.pm.PackageManager
-import android.os.Environment
 import dalvik.system.DexClassLoader
 
 class PluginService() {
 
     fun test(context: Context){
-        val dexPath = Environment.getExternalStorageDirectory().absolutePath + "/Download/test.apk" // path of the .apk and or .jar file containing classes.dex
+        val dexPath = context.filesDir.absolutePath + "/test.apk" // path of the .apk and or .jar file containing classes.dex, in the app's own storage
         val dexOutputDir = context.getDir("outdex",0) // path of the directory to store the optimized dex file
 
         val dexClassLoader = DexClassLoader(dexPath, dexOutputDir.absolutePath, null, ClassLoader.getSystemClassLoader().parent)

@@ -183,12 +183,12 @@ class ProductImportService(
                         // Existing products are matched by part number, otherwise by the first barcode
                         products.forEach {
                             val product = when {
-                                // A non-blank part number takes precedence. An empty barcode list
-                                // makes first() throw NoSuchElementException.
+                                // A non-blank part number takes precedence. A null or empty barcode
+                                // list matches nothing.
                                 it.partnumber.isNotBlank() -> {
                                     productRepository.get(it.partnumber)
                                 }
-                                it.barcode != null -> {
+                                !it.barcode.isNullOrEmpty() -> {
                                     productRepository.getByBarcode(it.barcode!!.first())
                                 }
                                 else -> {
@@ -201,7 +201,7 @@ class ProductImportService(
                                 product.name = it.name
                                 product.partnumber = it.partnumber
                                 product.quantity = it.quantity
-                                product.barcode = it.barcode?.first() ?: ""
+                                product.barcode = it.barcode?.firstOrNull() ?: ""
                                 product.measurement = it.measurement
                                 product.image = it.image
                                 product.fkid = it.fkid
@@ -211,13 +211,13 @@ class ProductImportService(
                             }
                         }
 
-                        // Unmatched rows go in as one batch, and a null barcode list is stored as
-                        // "".
+                        // Unmatched rows go in as one batch, and a null or empty barcode list is
+                        // stored as "".
                         Products.batchInsert(insertList) {
                             val model = it
                             this[Products.name] = model.name
                             this[Products.partnumber] = model.partnumber
-                            this[Products.barcode] = model.barcode?.first() ?: ""
+                            this[Products.barcode] = model.barcode?.firstOrNull() ?: ""
                             this[Products.quantity] = model.quantity
                             this[Products.measurement] = model.measurement
                             this[Products.image] = model.image
@@ -244,9 +244,11 @@ class ProductImportService(
 
                 } else {
                     // Any non-success result is treated as Error and reported with a toast and the
-                    // error sound.
+                    // error sound; toasts need the main thread.
                     result as CoroutineResult.Error
-                    Toast.makeText(context, result.exception.localizedMessage, Toast.LENGTH_SHORT).show()
+                    withContext(Dispatchers.Main) {
+                        Toast.makeText(context, result.exception.localizedMessage, Toast.LENGTH_SHORT).show()
+                    }
                     SoundManager.playErrorSound()
                 }
             }

@@ -103,23 +103,25 @@ class DeviceTest : AppTest() {
     @Test
     fun newerVersionIsDownloadedPromptedAndInstalled() {
         val apks = Files.createTempDirectory("apks").toFile()
-        val apk = File(apks, "scanhost_1.0.5.apk").apply { writeBytes(byteArrayOf(80, 75, 5, 6, 1, 2, 3)) }
+        val apk = File(apks, "scanhost_1.1.apk").apply { writeBytes(byteArrayOf(80, 75, 5, 6, 1, 2, 3)) }
+        // 1.1 is newer than the last one seen, 1.0.9
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(Constants.APP_LATEST_VERSION, "1.0.9").commit()
         val tcp = ServerSocket(0).use { it.localPort }
         val java = File(System.getProperty("java.home"), "bin/java").path
         val server = ProcessBuilder(java, "stubs/server/StubServer.java", apks.path, "5010", "$tcp").redirectErrorStream(true).start()
         try {
             println(server.inputStream.bufferedReader().readLine())
             startHost()
-            val file = File(app.filesDir, "update/scanhost_1_0_5.apk")
+            val file = File(app.filesDir, "update/scanhost_1_1.apk")
             assertTrue(file.readBytes().contentEquals(apk.readBytes()))
-            assertEquals("1.0.5", PreferenceManager.getDefaultSharedPreferences(app).getString(Constants.APP_LATEST_VERSION, ""))
+            assertEquals("1.1", PreferenceManager.getDefaultSharedPreferences(app).getString(Constants.APP_LATEST_VERSION, ""))
             val prompt = ShadowAlertDialog.getLatestAlertDialog()
-            assertTrue(shadowOf(prompt).message.toString().contains("Рекомендуемая версия: 1.0.5"))
+            assertTrue(shadowOf(prompt).message.toString().contains("Рекомендуемая версия: 1.1"))
             okDialog()
             val install = waitFor { shadowOf(app).nextStartedActivity }
             assertEquals(Intent.ACTION_VIEW, install.action)
             assertEquals("application/vnd.android.package-archive", install.type)
-            assertEquals("content://com.prirevik.scanhost.share/update/scanhost_1_0_5.apk", install.data.toString())
+            assertEquals("content://com.prirevik.scanhost.share/update/scanhost_1_1.apk", install.data.toString())
         } finally {
             server.destroy()
             server.waitFor()

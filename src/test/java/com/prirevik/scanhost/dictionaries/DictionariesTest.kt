@@ -85,6 +85,12 @@ class DictionariesTest : AppTest() {
         idle()
         assertEquals(listOf("уп Объём: 12"), rows(root, R.id.measurements_recycler_view))
         assertEquals(listOf("уп"), transaction { MeasurementDao.all().map { it.name } })
+
+        // no volume typed: saved as 0
+        shadowOf(host).clickMenuItem(R.id.action_measurement_create)
+        idle()
+        host.saveMeasurement("кг", "")
+        assertEquals(listOf("уп Объём: 12", "кг Объём: 0"), rows(root, R.id.measurements_recycler_view))
     }
 
     @Test

@@ -61,10 +61,10 @@ class ExportTest : AppTest() {
     private fun format(type: ExportType) = prefs.edit().putInt(Constants.SETTING_FORMAT_FILE, type.ordinal).commit()
 
     /** An In task: product PN-1 assigned (one scan), then a second scan of 2 with a serial. */
-    private fun newTask(): Long {
+    private fun newTask(name: String = "Молоток"): Long {
         val koin = GlobalContext.get()
         val products = koin.get<ProductRepository>()
-        products.insertOrUpdate("Молоток", "PN-1", "4600001", null, null, "FK-1")
+        products.insertOrUpdate(name, "PN-1", "4600001", null, null, "FK-1")
         val taskId = transaction { TaskDao.new { created = DateTime.now(); type = TaskType.In }.id.value }
         koin.get<TaskItemRepository>().addOrUpdateWithScanItem(taskId, products.get("PN-1"))
         val item = koin.get<TaskItemRepository>().getTaskItems(taskId).single()
@@ -98,11 +98,12 @@ class ExportTest : AppTest() {
             assertFalse(File(share, "tst.txt").exists())
 
             host.back()
-            host.completeTask(newTask())
+            // a name with a comma stays one column
+            host.completeTask(newTask("Молоток, 1 кг"))
             val written = share.listFiles()!!.single { it.name.startsWith("43809-") }
             assertTrue(written.name, written.name.matches(fileName) && written.name.endsWith(".csv"))
             assertEquals("Артикул, Наименование, Штрихкод, Серийный номер, Фактическое количество,Внешний код\n" +
-                "PN-1,Молоток,4600001,,1,FK-1\nPN-1,Молоток,4600001,SN-7,2,FK-1\n", written.readText())
+                "PN-1,\"Молоток, 1 кг\",4600001,,1,FK-1\nPN-1,\"Молоток, 1 кг\",4600001,SN-7,2,FK-1\n", written.readText())
         } finally {
             share.listFiles()!!.filter { it.name.startsWith("43809-") }.forEach { it.delete() }
         }
@@ -180,5 +181,12 @@ class ExportTest : AppTest() {
         val items = transaction { TaskDao[taskId].items.toList() }
         val result = runBlocking { GlobalContext.get().get<ExportManager>().exportTask(items, "In") }
         assertTrue(result is CoroutineResult.Error)
+
+        // the webhook refuses the upload
+        MockWebServer().use { server ->
+            server.enqueue(MockResponse().setResponseCode(500))
+            prefs.edit().putString(Constants.SETTING_WEBHOOK_ADDRESS, server.url("/hook").toString()).commit()
+            assertTrue(runBlocking { GlobalContext.get().get<ExportManager>().exportTask(items, "In") } is CoroutineResult.Error)
+        }
     }
 }

@@ -79,10 +79,10 @@ class ProductsTest : AppTest() {
         search.setText("Хле")
         waitFor { f.rows == listOf("Хлеб") }
 
-        // a scan
+        // a scan, with the line break a scanner may add
         val d = ProductsFragment::class.java.getDeclaredField("scannerService\$delegate").apply { isAccessible = true }
         val scanner = (d.get(f) as Lazy<*>).value as IScannerService
-        GlobalScope.launch(Dispatchers.Main) { scanner.channel.send(ScanData("4601", "")) }
+        GlobalScope.launch(Dispatchers.Main) { scanner.channel.send(ScanData("4601\n", "")) }
         waitFor { f.rows == listOf("Молоко") }
         assertEquals("4601", search.text.toString())
         host.findViewById<View>(R.id.ivBackArrow).performClick()
@@ -128,29 +128,32 @@ class ProductsTest : AppTest() {
         File(share, "products.json").writeText(
             """[{"PartNumber":"P1","Barcode":["4611","4612"],"Name":"Молоко 1л","Measurement":"л","Quantity":5,"FKID":"f1"},
                {"PartNumber":"","Barcode":["4602"],"Name":"Хлеб белый","Quantity":3},
-               {"PartNumber":"P3","Barcode":["4603"],"Name":"Сыр","Quantity":2}]"""
+               {"PartNumber":"P3","Barcode":["4603"],"Name":"Сыр","Quantity":2},
+               {"PartNumber":"","Barcode":[],"Name":"Соль","Quantity":1}]"""
         )
         runBlocking { import.sync() }
-        assertEquals(listOf("P1|4611|Молоко 1л|5|л|f1", "|4602|Хлеб белый|3||", "P3|4603|Сыр|2||"), stored())
+        assertEquals(listOf("P1|4611|Молоко 1л|5|л|f1", "|4602|Хлеб белый|3||", "P3|4603|Сыр|2||", "||Соль|1||"), stored())
 
         host.format(ExportType.XML)
         File(share, "products.xml").writeBytes(XmlFileWriter().write(listOf(Product(0, "4603", "Сыр твёрдый", 7), Product(0, "4604", "Чай", 1))))
         runBlocking { import.sync() }
-        assertEquals(listOf("P1|4611|Молоко 1л|5|л|f1", "|4602|Хлеб белый|3||", "|4603|Сыр твёрдый|7||", "|4604|Чай|1||"), stored())
+        assertEquals(listOf("P1|4611|Молоко 1л|5|л|f1", "|4602|Хлеб белый|3||", "|4603|Сыр твёрдый|7||", "||Соль|1||", "|4604|Чай|1||"), stored())
 
-        // no file in the shared folder
+        // no file in the shared folder: the read error is shown
         File(share, "products.xml").delete()
         host.openProducts(ExportType.XML)
         shadowOf(host).clickMenuItem(R.id.action_products_import)
         waitFor { ShadowToast.getLatestToast() }
-        assertEquals("Ошибка обработки данных", ShadowToast.getTextOfLatestToast())
-        assertEquals(4, repo().getAll().size)
+        assertEquals("smb://127.0.0.1/Docs/products.xml", ShadowToast.getTextOfLatestToast())
+        assertEquals(5, repo().getAll().size)
     }
 
     @Test
     fun rowsFollowPhotoAndQuantitySwitches() {
         val host = startHost()
         repo().insertOrUpdate("Молоко", "P1", "4601", "шт", null, null)
+        val listeners = TextView::class.java.getDeclaredField("mListeners").apply { isAccessible = true }
+        val watchers = mutableListOf<Int>()
         val shown = listOf(true to false, false to true).map { (photo, quantity) ->
             PreferenceManager.getDefaultSharedPreferences(host).edit()
                 .putBoolean(Constants.SETTING_GENERAL_USE_PHOTO, photo)
@@ -161,8 +164,11 @@ class ProductsTest : AppTest() {
             f.list.measure(0, 0); f.list.layout(0, 0, 1000, 2000)
             val row = f.list.getChildAt(0) as ViewGroup
             idle()
+            watchers += (listeners.get(host.findViewById(R.id.searchEditText)) as List<*>).size
             listOf(row.findViewById<View>(R.id.product_photo), row.getChildAt(4)).map { it.visibility == View.VISIBLE }
         }
         assertEquals(listOf(listOf(true, false), listOf(false, true)), shown)
+        // the search field's watchers: the screen opened again adds none
+        assertEquals(watchers[0], watchers[1])
     }
 }

@@ -1,6 +1,7 @@
 package com.prirevik.scanhost.scanning
 
 import android.content.DialogInterface
+import android.os.Bundle
 import android.media.SoundPool
 import android.preference.PreferenceManager
 import android.view.KeyEvent
@@ -102,7 +103,7 @@ class TaskScanTest : AppTest() {
     fun inTaskIsScannedCompletedAndExported() {
         val host = startHost()
         PreferenceManager.getDefaultSharedPreferences(host).edit().putString(Constants.SETTING_SHARED_FOLDER_PATH, "127.0.0.1/Docs").commit()
-        val id = task(TaskType.In, Triple("P1", "4600001", 1), Triple("P2", "4600002", 1))
+        val id = task(TaskType.In, Triple("P1", "4600001", 1), Triple("P2", "010462100000000210AB", 1))
         val before = share.list()!!.toSet()
         val screen = host.openTask()
         assertTrue(screen is ProductInFragment)
@@ -118,7 +119,8 @@ class TaskScanTest : AppTest() {
         assertEquals(listOf(1, 0), screen.counts())
         assertEquals(1, scanned(id))
 
-        screen.scan("4600002")
+        // a GS1 DataBar without a serial part: GTIN (holding "21") and a short batch
+        screen.scan("010462100000000210AB", "GS1_DATABAR_EXPANDED")
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("Хотите завершить задание?", shadowOf(dialog).message)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -128,7 +130,7 @@ class TaskScanTest : AppTest() {
         val file = share.listFiles()!!.single { it.name !in before && it.name.endsWith(".csv") }
         try {
             val csv = file.readText(Charset.forName("Windows-1251"))
-            assertTrue(csv, "4600001" in csv && "4600002" in csv)
+            assertTrue(csv, "4600001" in csv && "010462100000000210AB" in csv)
         } finally {
             file.delete()
         }
@@ -169,6 +171,31 @@ class TaskScanTest : AppTest() {
         screen.scan("4600002")
         assertEquals(listOf(1, 1), screen.counts())
         assertEquals(2, scanned(id))
+    }
+
+    @Test
+    fun dataBarSerialProductTakesSerialsOnEachScreen() {
+        val host = startHost()
+        for ((n, type) in listOf(TaskType.In, TaskType.Out, TaskType.Invent).withIndex()) {
+            val gtin = "010460000000001$n"
+            val id = task(type, Triple("S$n", gtin, 2), serial = gtin)
+            host.switchFragment(TaskDetailsFragment::class.java, R.id.taskRelativeLayout, true, Bundle().apply { putLong("taskId", id) })
+            val details = waitFor { host.screen() as? TaskDetailsFragment }
+            waitFor { details.viewModel.task.get() }
+            details.requireView().findViewById<View>(R.id.start_button).performClick()
+            val screen = waitFor { host.screen() as? FragmentTaskList<*, *> }
+            waitFor { screen.itemsAdapter.products.isNotEmpty() }
+
+            // the unit's DataBar (with its serial part) opens serial entry, a serial follows, the
+            // product's DataBar again closes it
+            screen.scan("${gtin}21AA", "GS1_DATABAR_EXPANDED")
+            screen.scan("SN$n")
+            assertEquals(listOf("SN$n"), screen.itemsAdapter.products[0].scanItems.map { it.serial })
+            screen.scan("${gtin}21BB", "GS1_DATABAR_EXPANDED")
+            assertEquals(TaskItemDisplayMode.ROW, screen.itemsAdapter.products[0].editMode)
+            host.onBackPressed(); idle()
+            host.onBackPressed(); idle()
+        }
     }
 
     @Test

@@ -56,6 +56,17 @@ class SettingsTest : AppTest() {
     }
 
     @Test
+    fun emailPortThatIsNoNumberIsSavedAsZero() {
+        val host = startHost()
+        host.open(R.id.nav_tools)
+        host.tap(R.id.exportFormat)
+        host.tap(R.id.sendEmail)
+        host.screen().view!!.all().filterIsInstance<EditText>()[3].setText("99999999999")
+        host.tap(R.id.ret)
+        assertEquals("0", prefs.getString(Constants.SETTING_EMAIL_PORT, ""))
+    }
+
+    @Test
     fun uniqueBarcodesSwitchIsSaved() {
         val host = startHost()
         host.open(R.id.nav_tools)

@@ -53,7 +53,7 @@ abstract class BaseAdapter<T : RecyclerView.ViewHolder, C : IAdapterDto>(private
 
     /**
      * i ends as the index of the first product whose scan items hold the serial, or -1. The
-     * listener is told of the removal whether or not a row matched.
+     * listener is told of the removal whether or not a row matched; only a matched row is redrawn.
      */
     open fun serialNumberRemoved(serial: SerialNumberDto) {
         var i = -1
@@ -79,7 +79,7 @@ abstract class BaseAdapter<T : RecyclerView.ViewHolder, C : IAdapterDto>(private
         }
 
         listener.serialRemoved(serial)
-        notifyItemChanged(i)
+        if (found) notifyItemChanged(i)
     }
 
     /**
@@ -104,7 +104,7 @@ abstract class BaseAdapter<T : RecyclerView.ViewHolder, C : IAdapterDto>(private
     open fun addSerial(viewHolder: ProductItemViewHolder, id: Long, serial: String) {
         val adapter = (viewHolder.binding!!.scanItemSerialRecyclerView.adapter as SerialNumberAdapter)
         adapter.serials.add(0, SerialNumberDto(id, serial))
-        adapter.notifyItemChanged(0)
+        adapter.notifyItemInserted(0)
     }
 
     open fun takePhotoRequest(it: View) {

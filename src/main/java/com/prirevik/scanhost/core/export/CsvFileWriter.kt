@@ -22,7 +22,7 @@ class CsvFileWriter : IFileWriterService {
             stringBuilder.append(it.id);
             stringBuilder.append(',');
 
-            stringBuilder.append(it.name);
+            stringBuilder.append(field(it.name));
             stringBuilder.append(',');
 
             stringBuilder.append(it.barcode);
@@ -35,6 +35,13 @@ class CsvFileWriter : IFileWriterService {
         // Encoded with Kotlin's default UTF-8.
         return stringBuilder.toString().toByteArray()
     }
+
+    /**
+     * A name holding a comma, a quote or a line break is quoted, its quotes doubled, so it stays
+     * one column; other values are written as they are.
+     */
+    private fun field(value: String?): String? =
+        if (value != null && value.any { it == ',' || it == '"' || it == '\n' || it == '\r' }) "\"" + value.replace("\"", "\"\"") + "\"" else value
 
     override fun writeItems(items: List<TaskItemDao>): ByteArray {
         val stringBuilder = StringBuilder()
@@ -52,7 +59,7 @@ class CsvFileWriter : IFileWriterService {
                     stringBuilder.append(',');
 
                     // A missing product appends the text "null" in this column.
-                    stringBuilder.append(item.product?.name);
+                    stringBuilder.append(field(item.product?.name));
                     stringBuilder.append(',');
 
                     stringBuilder.append(it.barcode);

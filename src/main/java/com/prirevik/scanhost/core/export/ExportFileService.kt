@@ -38,9 +38,7 @@ class ExportFileService(private val prefManager: SharedPreferences, private val 
             // Backslashes are converted after the prefix is added, so Windows-style paths typed in
             // settings also work.
             val fullPath = getFullPath().replace("\\", "/") + fileName
-            val fileOut = SmbFileOutputStream(SmbFile(fullPath, cifsContext))
-            fileOut.write(fileBytes)
-            fileOut.close()
+            SmbFileOutputStream(SmbFile(fullPath, cifsContext)).use { it.write(fileBytes) }
 
             return true
 
@@ -58,10 +56,8 @@ class ExportFileService(private val prefManager: SharedPreferences, private val 
             val cifsContext = getContextWithCredentials()
             val fullPath = getFullPath().replace("\\", "/") + "tst.txt"
             val newFile = SmbFile(fullPath, cifsContext)
-            val fileOut = SmbFileOutputStream(newFile)
             // A single byte is enough, because the probe needs only a successful open and write.
-            fileOut.write(0)
-            fileOut.close()
+            SmbFileOutputStream(newFile).use { it.write(0) }
             // Deleted so the check leaves nothing in the share. If the delete fails, check returns
             // false.
             newFile.delete()

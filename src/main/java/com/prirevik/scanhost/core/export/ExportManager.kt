@@ -49,7 +49,8 @@ class ExportManager(val context: Context) {
             val service = getService(operation)
             if (service.check()){
                 val result = service.export(getExportTypeService().writeItems(products))
-                CoroutineResult.Success(result)
+                // A transport that reports failure gives Error, so it is never shown as exported.
+                if (result) CoroutineResult.Success(result) else CoroutineResult.Error(Exception("Ошибка экспорта"))
             }
             else{
                 CoroutineResult.Error(Exception("Экспорт невозможен. Проверьте настройки"))

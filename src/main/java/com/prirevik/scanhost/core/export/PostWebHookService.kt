@@ -30,10 +30,9 @@ class PostWebHookService(val androidContext: Context, val exportType : String) :
             .post(body)
             .build()
 
-        // execute() blocks the calling thread; an I/O failure throws, so export never returns
-        // false.
-        okHttpClient.newCall(request).execute()
-        return true
+        // execute() blocks the calling thread; an I/O failure throws, and a status outside 2xx
+        // returns false.
+        okHttpClient.newCall(request).execute().use { return it.isSuccessful }
     }
 
     private fun mediaType(type : String) : MediaType {

@@ -47,10 +47,16 @@ fun String.isNewerVersion(newVersion:String) :Boolean
     if (newVersion == "")
         return false
 
-    // Dots are dropped and the digits are read as one number, e.g. "1.2.3" becomes 123.
+    // Compared part by part, a missing part reading as 0, e.g. "1.10" is newer than "1.9.0".
     // Non-numeric text throws NumberFormatException.
-    val  currentVersion = this.replace(".","").toInt()
-    return newVersion.replace(".", "").toInt() > currentVersion
+    val  currentVersion = this.split(".").map { it.toInt() }
+    val offered = newVersion.split(".").map { it.toInt() }
+    for (i in 0 until maxOf(currentVersion.size, offered.size)) {
+        val a = offered.getOrElse(i) { 0 }
+        val b = currentVersion.getOrElse(i) { 0 }
+        if (a != b) return a > b
+    }
+    return false
 }
 
 fun DateTime?.formatted(): String {

@@ -51,8 +51,7 @@ class TaskImportService(val context: Context) : ITaskImportService {
                     for (file in tasks) {
                         if (file.isFile) {
                             val name = file.name
-                            val data = file.inputStream
-                            save(name, data)
+                            file.inputStream.use { data -> save(name, data) }
                             file.close()
                         }
                     }

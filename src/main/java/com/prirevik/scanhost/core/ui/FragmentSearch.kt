@@ -47,6 +47,12 @@ abstract class FragmentSearch : Fragment(), KoinComponent, CoroutineScope {
     enum class Direction { Normal, Search }
 
     protected lateinit var searchEditText: AppCompatEditText
+    private var searchWatcher: TextWatcher? = null
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (this::searchEditText.isInitialized) searchEditText.removeTextChangedListener(searchWatcher)
+    }
 
     protected val scannerService: IScannerService by inject()
 
@@ -87,6 +93,7 @@ abstract class FragmentSearch : Fragment(), KoinComponent, CoroutineScope {
             handler("")
         }
         searchEditText = activity?.findViewById<AppCompatEditText>(R.id.searchEditText)!!
+        // The watcher is kept so onDestroyView can take it off the activity's field again.
         searchEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 if (s == null || s.isEmpty())
@@ -100,7 +107,7 @@ abstract class FragmentSearch : Fragment(), KoinComponent, CoroutineScope {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
-        })
+        }.also { searchWatcher = it })
     }
 
     protected fun showDoneAlert() {

@@ -45,6 +45,12 @@ abstract class FragmentTaskList<T: ViewModelBase, A: BaseAdapter<ProductItemView
     CoroutineScope, IProductItemViewHolderEvents<TaskItemDto> {
     lateinit var onBackClickHandler: (String) -> Unit
     protected lateinit var searchEditText: AppCompatEditText
+    private var searchWatcher: TextWatcher? = null
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (this::searchEditText.isInitialized) searchEditText.removeTextChangedListener(searchWatcher)
+    }
     abstract var itemsAdapter: A
     protected val scannerService: IScannerService by inject()
     abstract val viewModel: T
@@ -254,6 +260,7 @@ abstract class FragmentTaskList<T: ViewModelBase, A: BaseAdapter<ProductItemView
             handler("")
         }
         searchEditText = activity?.findViewById<AppCompatEditText>(R.id.searchEditText)!!
+        // The watcher is kept so onDestroyView can take it off the activity's field again.
         searchEditText.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // A cleared search passes "" to the handler, the same value as tapping back, so
@@ -270,7 +277,7 @@ abstract class FragmentTaskList<T: ViewModelBase, A: BaseAdapter<ProductItemView
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-        })
+        }.also { searchWatcher = it })
     }
 
     protected fun showDoneAlert() {

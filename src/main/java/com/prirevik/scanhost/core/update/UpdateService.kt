@@ -51,6 +51,10 @@ class UpdateService(val context: Context) {
 
             try {
                 val response = client.newCall(request).execute()
+                if (response.code() != 200) {
+                    response.close()
+                    return@withContext CoroutineResult.Error(Resources.NotFoundException(""))
+                }
                 val version = response.body()!!.string()
                 CoroutineResult.Success(version)
             } catch (e: Exception) {
@@ -75,6 +79,7 @@ class UpdateService(val context: Context) {
                 val response = client.newCall(request).execute()
 
                 if (response.code() != 200) {
+                    response.close()
                     return@withContext CoroutineResult.Error(Resources.NotFoundException(""))
                 }
 
@@ -144,7 +149,7 @@ class UpdateService(val context: Context) {
                 val crc = entry!!.crc
                 val zipSize: Long = entry!!.compressedSize
                 Log.v(this::class.java.name, "File found in APK: " + entry!!.name)
-                zis.nextEntry
+                zis.closeEntry()
                 count++
             }
 
@@ -175,7 +180,7 @@ class UpdateService(val context: Context) {
     }
 
     private fun clean(version: String?) {
-        val pattern = Pattern.compile("""scanhost_(\d+\.\d+\.\d)\.apk""")
+        val pattern = Pattern.compile("""scanhost_(\d+_\d+_\d+)\.apk""")
 
         for (file in getStoragePath().listFiles()) {
             val matcher = pattern.matcher(file.name)

@@ -38,8 +38,10 @@ class SmbService : ISmbService {
                 if (!smbFile.exists())
                     return@withContext CoroutineResult.Error(FileNotFoundException(path))
 
-                // The whole file is read into memory in one array.
-                val array = smbFile.inputStream.readBytes()
+                // The whole file is read into memory in one array; the stream and this call's
+                // context are closed after it.
+                val array = smbFile.inputStream.use { it.readBytes() }
+                base.close()
 
                 CoroutineResult.Success(array)
 

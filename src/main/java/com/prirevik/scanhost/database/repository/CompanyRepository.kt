@@ -31,7 +31,10 @@ class CompanyRepository : KoinComponent, IRepositoryBase {
 
     fun batchInsert(insertList: List<CompanyDao>) {
         transaction {
-            Companies.batchInsert(insertList) { }
+            Companies.batchInsert(insertList) {
+                this[Companies.name] = it.name
+                this[Companies.type] = it.type
+            }
         }
     }
 

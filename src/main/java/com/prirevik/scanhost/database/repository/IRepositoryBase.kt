@@ -24,7 +24,14 @@ interface IRepositoryBase
         insertList: List<M>)
     {
         transaction {
-            table.batchInsert(insertList, body = {})
+            table.batchInsert(insertList) { entry ->
+                // Every item property is written to the table column of the same name, as
+                // batchInsertOrUpdate does.
+                entry::class.memberProperties.forEach { property ->
+                    val tableColumn = table.columns.first { it.name == property.name }
+                    this[Column(table, property.name, tableColumn.columnType)] = (property as KProperty1<Any, *>).get(entry)
+                }
+            }
         }
     }
 
@@ -33,7 +40,14 @@ interface IRepositoryBase
         insertList: List<M>)
     {
         transaction {
-            table.batchInsert(insertList, body = {})
+            table.batchInsert(insertList) { entry ->
+                // Every item property is written to the table column of the same name, as
+                // batchInsertOrUpdate does.
+                entry::class.memberProperties.forEach { property ->
+                    val tableColumn = table.columns.first { it.name == property.name }
+                    this[Column(table, property.name, tableColumn.columnType)] = (property as KProperty1<Any, *>).get(entry)
+                }
+            }
         }
     }
 

@@ -57,7 +57,7 @@ class TaskItemRepository(val taskScanRepository: TaskScanRepository) {
 
         return  transaction {
             val sc = TaskItemDao.get(id);
-            val sd =  TaskItemDto(sc.id.value, id, sc.quantity, sc.partnumber, sc.barcode);
+            val sd =  TaskItemDto(sc.id.value, sc.task.id.value, sc.quantity, sc.partnumber, sc.barcode);
             sd.name = sc.product?.name;
             sd.mesuarement = sc.product?.measurement
             sd.scanItems = taskScanRepository.getAll(sd.id).map { sc ->
@@ -108,9 +108,8 @@ class TaskItemRepository(val taskScanRepository: TaskScanRepository) {
                 if (scanItem != null) {
 
                     scanItem.scanedItems.firstOrNull()?.let {
-                        // Throws if the product has no barcode, which aborts the whole
-                        // transaction.
-                        it.barcode = _p.barcode!!;
+                        // A product without a barcode leaves "", as a new scan below would.
+                        it.barcode = _p.barcode ?: "";
                     }
 
                 } else {

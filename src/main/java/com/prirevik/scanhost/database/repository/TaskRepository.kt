@@ -35,6 +35,10 @@ class TaskRepository {
                             .map { TaskItemDto(it[TaskItems.id].value, meta.id,
                                 it[TaskItems.quantity], it[TaskItems.partnumber], it[TaskItems.barcode] )
                             }.toMutableList()
+                    // The join repeats an item once per scan row, so its count and planned
+                    // quantity are taken from the items themselves.
+                    meta.count = meta.items.size
+                    meta.quantity = meta.items.sumBy { it.quantity }
                     meta
                 }
         }
@@ -73,13 +77,15 @@ FROM TASKS ${if(hideCompleted) " WHERE COMPLETED is null" else " "} GROUP BY ID 
 FROM TASKS WHERE ID = (?) GROUP BY ID ORDER BY CREATED DESC""")
         statement.setLong(1, id)
         val rs = statement.executeQuery()
-        // A missing task yields null rather than an exception.
-        if(rs.next())
-        {
-            TaskDto(rs.getLong(1), rs.getString(2).getDateTime()!!, rs.getString(3).getDateTime(),
-                rs.getString(4).getDateTime(), TaskType.values()[rs.getInt(5)], rs.getInt(6), rs.getInt(7), rs.getInt(8))
+        // A missing task yields null rather than an exception. Closing the statement closes rs.
+        statement.use {
+            if(rs.next())
+            {
+                TaskDto(rs.getLong(1), rs.getString(2).getDateTime()!!, rs.getString(3).getDateTime(),
+                    rs.getString(4).getDateTime(), TaskType.values()[rs.getInt(5)], rs.getInt(6), rs.getInt(7), rs.getInt(8))
+            }
+            else null
         }
-        else null
     }
 
     /**
@@ -94,7 +100,7 @@ FROM TASKS WHERE ID = (?) GROUP BY ID ORDER BY CREATED DESC""")
             .apply {
                 setLong(1, taskId)
                 setString(2, serial)
-            }.executeQuery().let{
+            }.use { it.executeQuery().let{
                 // True only when a scan with this serial exists among the task's items and its ID
                 // is positive.
                 return@let if(it.next()){
@@ -102,6 +108,6 @@ FROM TASKS WHERE ID = (?) GROUP BY ID ORDER BY CREATED DESC""")
                     it.getInt("ID") > 0
                 }
                 else false
-            }
+            } }
     }
 }

@@ -62,16 +62,16 @@ class ProductInFragment : FragmentTaskList<ProductInViewModel, ProductInAdapter>
             // fill the search field.
             if (searchToolbar?.visibility != View.VISIBLE) {
                 val recyclerViewOut =
-                    binding.root!!.findViewById<RecyclerView>(R.id.products_out_recycler_view)
+                    binding.root!!.findViewById<RecyclerView>(R.id.products_in_recycler_view)
                 recyclerViewOut?.itemAnimator = null
 
-                // strip the serial number part from GS1 DataBar barcodes
+                // strip the serial number part, the barcode's tail, from GS1 DataBar barcodes
                 val fixedBarcode = if (it.type.isNullOrBlank()) {
                     it.barcode
                 } else {
                     if (it.type.toLowerCase().contains("databar")) {
                         val gs1 = Gs1DatabarExtended(it.barcode)
-                        it.barcode.replace(gs1.serialNumberMarker + gs1.serialNumber, "")
+                        if (gs1.serialNumber.isEmpty()) it.barcode else it.barcode.removeSuffix(gs1.serialNumberMarker + gs1.serialNumber)
                     } else {
                         it.barcode
                     }
@@ -96,9 +96,9 @@ class ProductInFragment : FragmentTaskList<ProductInViewModel, ProductInAdapter>
                     if (product.useSerial) {
                         val singleBarcode = viewModel.lastScanned
                         if (singleBarcode.isNullOrEmpty()) {
-                            // The raw barcode is stored, not fixedBarcode, so the cancel check
-                            // below compares raw to raw.
-                            viewModel.lastScanned = it.barcode
+                            // fixedBarcode is stored, so the lookup above finds the product
+                            // again and the cancel check below compares it to the next scan's.
+                            viewModel.lastScanned = fixedBarcode
                             val itemPosition =
                                 itemsAdapter.products.indexOfFirst { p -> p.id == product.id }
                             itemsAdapter.toggleSerial(product)
@@ -107,7 +107,7 @@ class ProductInFragment : FragmentTaskList<ProductInViewModel, ProductInAdapter>
                         } else {
                             // Scanning the pending barcode again cancels serial entry and
                             // untoggles the product.
-                            if (viewModel.lastScanned == it.barcode) {
+                            if (viewModel.lastScanned == fixedBarcode) {
                                 //uncheck and exit
                                 viewModel.lastScanned = ""
                                 itemsAdapter.toggleSerial(product)
@@ -129,14 +129,17 @@ class ProductInFragment : FragmentTaskList<ProductInViewModel, ProductInAdapter>
                                     itemsAdapter.products.indexOfFirst { p -> p.id == product.id }
                                 val scanData = viewModel.addSerialNumber(product.id, it.barcode)
                                 // The adapter's own row is updated and redrawn so the new serial
-                                // shows without reloading.
-                                itemsAdapter.products[oldItemPosition].scanItems.add(scanData)
-                                itemsAdapter.notifyItemChanged(oldItemPosition)
-                                val serialHolder =
-                                    binding.root.findViewById<RecyclerView>(R.id.products_in_recycler_view)
-                                        .findViewHolderForAdapterPosition(oldItemPosition) as ProductItemViewHolder
+                                // shows without reloading. A product not in the list (index -1) or
+                                // a row off screen (no holder) shows the serial when next bound.
+                                if (oldItemPosition >= 0) {
+                                    itemsAdapter.products[oldItemPosition].scanItems.add(scanData)
+                                    itemsAdapter.notifyItemChanged(oldItemPosition)
+                                    val serialHolder =
+                                        binding.root.findViewById<RecyclerView>(R.id.products_in_recycler_view)
+                                            .findViewHolderForAdapterPosition(oldItemPosition) as ProductItemViewHolder?
 
-                                itemsAdapter.addSerial(serialHolder, product.id, it.barcode)
+                                    serialHolder?.let { holder -> itemsAdapter.addSerial(holder, product.id, it.barcode) }
+                                }
                             }
                         }
 
@@ -157,8 +160,8 @@ class ProductInFragment : FragmentTaskList<ProductInViewModel, ProductInAdapter>
                             val itemPosition =
                                 itemsAdapter.products.indexOfFirst { p -> p.id == product.id }
                             // The row is replaced only when the view model returns an updated
-                            // total.
-                            if (updatedTotalRow != null) {
+                            // total for a product in the list.
+                            if (updatedTotalRow != null && itemPosition >= 0) {
                                 itemsAdapter.products[itemPosition] = updatedTotalRow
                             }
                             toggle(View(context), product)

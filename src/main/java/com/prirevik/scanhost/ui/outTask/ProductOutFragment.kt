@@ -84,9 +84,11 @@ class ProductOutFragment : FragmentTaskList<ProductOutViewModel, ProductOutAdapt
                 // drop the serial number part of a GS1 DataBar barcode
                 if(it.type.isNotBlank() && it.type.lowercase().contains("databar")) {
                     val extended = Gs1DatabarExtended(it.barcode)
-                    // Only the lookup key loses the serial part. Later steps still store and
-                    // compare the full it.barcode.
-                    barcode = it.barcode.replace("${extended.serialNumberMarker}${extended.serialNumber}", "")
+                    // The lookup key, and the barcode that opens and closes serial entry, lose
+                    // the serial part; serial and count checks still use the full it.barcode.
+                    // The serial part is the barcode's tail.
+                    if (extended.serialNumber.isNotEmpty())
+                        barcode = it.barcode.removeSuffix("${extended.serialNumberMarker}${extended.serialNumber}")
                 }
 
                 // A non-empty lastScanned means a serial-tracked product is open. Every scan then
@@ -101,7 +103,7 @@ class ProductOutFragment : FragmentTaskList<ProductOutViewModel, ProductOutAdapt
                     // numbers, rejected if they are product barcodes or already used.
                     if(product.useSerial) {
                         if(viewModel.lastScanned.isNullOrEmpty()) {
-                            viewModel.lastScanned = it.barcode
+                            viewModel.lastScanned = barcode
 
                             // index stays -1 when the product is not in the adapter list.
                             var i = 0
@@ -119,7 +121,7 @@ class ProductOutFragment : FragmentTaskList<ProductOutViewModel, ProductOutAdapt
                             itemsAdapter.toggleSerial(product)
                             itemsAdapter.scrollTo(index)
                         }
-                        else if(viewModel.lastScanned == it.barcode) {
+                        else if(viewModel.lastScanned == barcode) {
                             viewModel.lastScanned = ""
                             itemsAdapter.toggleSerial(product)
                         }
@@ -142,18 +144,22 @@ class ProductOutFragment : FragmentTaskList<ProductOutViewModel, ProductOutAdapt
 
                             // The serial is recorded in the view model first, then copied into the
                             // adapter item and its row refreshed.
+                            // A product not in the list (index -1) or a row off screen (no
+                            // holder) shows the serial when it is next bound.
                             val scanItem = viewModel.addSerialNumber(product.id, it.barcode)
 
-                            itemsAdapter.products[index].scanItems.add(scanItem)
-                            itemsAdapter.notifyItemChanged(index)
+                            if (index >= 0) {
+                                itemsAdapter.products[index].scanItems.add(scanItem)
+                                itemsAdapter.notifyItemChanged(index)
 
-                            itemsAdapter.addSerial(
-                                binding.root
-                                .findViewById<RecyclerView>(R.id.products_out_recycler_view)
-                                .findViewHolderForAdapterPosition(index)
-                                as ProductItemViewHolder,
-                                product.id,
-                                it.barcode)
+                                (binding.root
+                                    .findViewById<RecyclerView>(R.id.products_out_recycler_view)
+                                    .findViewHolderForAdapterPosition(index)
+                                    as ProductItemViewHolder?)?.let { holder -> itemsAdapter.addSerial(
+                                    holder,
+                                    product.id,
+                                    it.barcode) }
+                            }
                         }
                     }
                     else {
@@ -179,9 +185,9 @@ class ProductOutFragment : FragmentTaskList<ProductOutViewModel, ProductOutAdapt
                                 i++
                             }
 
-                            // A null result leaves the adapter item unchanged. The row is still
-                            // toggled and scrolled to.
-                            if (p_out != null)
+                            // A null result, or a product not in the list (index -1), leaves the
+                            // adapter items unchanged. The row is still toggled and scrolled to.
+                            if (p_out != null && index >= 0)
                                 itemsAdapter.products[index] = p_out
 
                             toggle(View(context), product)

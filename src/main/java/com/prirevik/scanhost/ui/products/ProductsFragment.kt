@@ -114,6 +114,7 @@ class ProductsFragment : Fragment(), CoroutineScope {
         }
 
         searchEditText = activity?.findViewById(R.id.searchEditText)!!
+        // The watcher is kept so onDestroyView can take it off the activity's field again.
         searchEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(text: Editable?) {
                 // A null or empty text both reload the full list.
@@ -131,7 +132,7 @@ class ProductsFragment : Fragment(), CoroutineScope {
             override fun onTextChanged(beforeEditable: CharSequence?, start: Int, before: Int,
                                        count: Int) {
             }
-        })
+        }.also { searchWatcher = it })
 
         loadProducts("")
         return binding.root
@@ -158,8 +159,8 @@ class ProductsFragment : Fragment(), CoroutineScope {
                             .show()
                         SoundManager.playErrorSound()
                     }
+                    if (activity != null) (activity as HostActivity).setLoading(false)
                 }
-                if (activity != null) (activity as HostActivity).setLoading(false)
             }
             R.id.action_products_sync -> loadProducts("")
             R.id.action_products_import -> {
@@ -211,6 +212,12 @@ class ProductsFragment : Fragment(), CoroutineScope {
         get() = job + Dispatchers.Main
 
     private lateinit var searchEditText: AppCompatEditText
+    private var searchWatcher: TextWatcher? = null
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        searchEditText.removeTextChangedListener(searchWatcher)
+    }
 
     // An empty search string loads all products
     private fun loadProducts(searchString: String): Job = CoroutineScope(Dispatchers.Main).launch {
@@ -262,11 +269,11 @@ class ProductsFragment : Fragment(), CoroutineScope {
             // coroutine is cancelled.
             for (scannerEvent in scannerService.channel) {
                 setAppBaeState(Direction.Search)
-                // The field shows the barcode with line breaks and outer whitespace removed, while
-                // loadProducts gets the barcode as received.
+                // The field and loadProducts get the barcode with line breaks and outer whitespace
+                // removed.
                 searchEditText.setText(scannerEvent.barcode.replace("\n", "").trim())
                 searchEditText.clearFocus()
-                loadProducts(scannerEvent.barcode)
+                loadProducts(scannerEvent.barcode.replace("\n", "").trim())
                 val layout = activity?.findViewById<RelativeLayout>(R.id.products_wrapper)
                 layout?.requestFocus()
             }

@@ -52,8 +52,9 @@ class ProductsViewModel (val repository: ProductRepository) : ViewModel() {
         transaction {
             p.delete()
         }
-        // The delete does not shrink the cached list; the fragment's adapter shares that list
-        // (unless it shows a search result) and has already taken the row out of it.
+        // The fragment's adapter shares the cached list (unless it shows a search result) and has
+        // already taken the row out of it; the cached list drops it here in either case.
+        products = products - p
         productsCount.set("Товаров "+products.size)
     }
 
@@ -62,6 +63,7 @@ class ProductsViewModel (val repository: ProductRepository) : ViewModel() {
             Products.deleteAll()
             showProducts.set(false)
         }
+        products = listOf()
         productsCount.set("Товаров "+products.size)
     }
 }

@@ -50,8 +50,9 @@ class Gs1DatabarExtended(val barcode: String) {
         }
 
         if (marker == batchNumberMarker) {
-            // With the marker at the front, 2..11 takes ten characters.
-            batchNumber = newBarcode.slice(IntRange(newBarcode.indexOf(batchNumberMarker) + 2, 11))
+            // With the marker at the front, 2..11 takes ten characters, or the rest when fewer
+            // are left.
+            batchNumber = newBarcode.slice(IntRange(newBarcode.indexOf(batchNumberMarker) + 2, minOf(11, newBarcode.length - 1)))
             return newBarcode.replace(batchNumberMarker + batchNumber, "")
         }
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 
 import com.prirevik.scanhost.HostActivity
 import com.prirevik.scanhost.R
@@ -45,16 +46,23 @@ class ExportFormatFragment : Fragment() {
         // already in the activity's hierarchy get listeners and checked state.
         readSetting()
         // When this fragment is again the last fragment after back navigation, the radio buttons
-        // are synced again from the stored setting.
-        activity?.supportFragmentManager?.addOnBackStackChangedListener {
+        // are synced again from the stored setting. The listener is removed in onDestroyView.
+        activity?.supportFragmentManager?.addOnBackStackChangedListener(FragmentManager.OnBackStackChangedListener {
             val currentFragment = activity?.supportFragmentManager?.fragments?.last()
             if (currentFragment is ExportFormatFragment) {
                 // Clearing first leaves only the stored type checked after readSetting.
                 uncheck()
                 readSetting()
             }
-        }
+        }.also { backStackListener = it })
         return v
+    }
+
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        backStackListener?.let { activity?.supportFragmentManager?.removeOnBackStackChangedListener(it) }
     }
 
     private fun saveSetting(btn: AppCompatRadioButton) {

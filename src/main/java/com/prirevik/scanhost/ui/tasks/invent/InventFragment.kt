@@ -80,7 +80,7 @@ class InventFragment : FragmentTaskList<InventViewModel, InventAdapter>() {
 				return
 			}
 
-			val recyclerView: RecyclerView? = binding.root.findViewById(R.id.products_out_recycler_view)
+			val recyclerView: RecyclerView? = binding.root.findViewById(R.id.products_in_recycler_view)
 			recyclerView?.itemAnimator = null
 
 
@@ -89,10 +89,9 @@ class InventFragment : FragmentTaskList<InventViewModel, InventAdapter>() {
 			val barcode = if (!scanData.type.isBlank() && scanData.type.lowercase().contains("databar")) {
 				val extended = Gs1DatabarExtended(scanData.barcode)
 				
-				// Strip the serial number part from GS1 DataBar barcodes
-				scanData.barcode.replace(
-					extended.serialNumberMarker + extended.serialNumber,
-					""
+				// Strip the serial number part, the barcode's tail, from GS1 DataBar barcodes
+				if (extended.serialNumber.isEmpty()) scanData.barcode else scanData.barcode.removeSuffix(
+					extended.serialNumberMarker + extended.serialNumber
 				)
 			}
 			else {
@@ -111,10 +110,10 @@ class InventFragment : FragmentTaskList<InventViewModel, InventAdapter>() {
 			if (inentItem != null) {
 
 				if (inentItem.useSerial) {
-					// First scan of a serial-tracked item stores the raw barcode, opens serial
-					// entry for that row and scrolls to it.
+					// First scan of a serial-tracked item stores the barcode it was found by,
+					// opens serial entry for that row and scrolls to it.
 					if (viewModel.lastScanned.isNullOrEmpty()) {
-						viewModel.lastScanned = scanData.barcode
+						viewModel.lastScanned = barcode
 
 						var itemIndex = -1
 						var index = 0
@@ -134,7 +133,7 @@ class InventFragment : FragmentTaskList<InventViewModel, InventAdapter>() {
 					else {
 						// Scanning the same barcode again closes serial entry and clears the
 						// stored barcode.
-						if (viewModel.lastScanned == scanData.barcode) {
+						if (viewModel.lastScanned == barcode) {
 							viewModel.lastScanned = ""
 							itemsAdapter.toggleSerial(inentItem)
 						}
@@ -163,16 +162,20 @@ class InventFragment : FragmentTaskList<InventViewModel, InventAdapter>() {
 								}
 
 								// The new scan item is added to the row's list and the row is
-								// refreshed before its holder is given the serial.
+								// refreshed before its holder is given the serial. An item not in
+								// the list (index -1) or a row off screen (no holder) shows the
+								// serial when it is next bound.
 								val scanItem = viewModel.addSerialNumber(inentItem.id, scanData.barcode)
-								(itemsAdapter.products[itemIndex] as TaskItemDto).scanItems.add(scanItem)
+								if (itemIndex >= 0) {
+									(itemsAdapter.products[itemIndex] as TaskItemDto).scanItems.add(scanItem)
 
-								itemsAdapter.notifyItemChanged(itemIndex)
+									itemsAdapter.notifyItemChanged(itemIndex)
 
-								val vh = binding.root.findViewById<RecyclerView>(R.id.products_in_recycler_view)
-									.findViewHolderForAdapterPosition(itemIndex) as ProductItemViewHolder
+									val vh = binding.root.findViewById<RecyclerView>(R.id.products_in_recycler_view)
+										.findViewHolderForAdapterPosition(itemIndex) as ProductItemViewHolder?
 
-								itemsAdapter.addSerial(vh, inentItem.id, scanData.barcode)
+									vh?.let { itemsAdapter.addSerial(it, inentItem.id, scanData.barcode) }
+								}
 							}
 						}
 					}
@@ -201,8 +204,9 @@ class InventFragment : FragmentTaskList<InventViewModel, InventAdapter>() {
 							index++
 						}
 
-						// A null result from onScan leaves the current row object in place.
-						if (newItem != null) {
+						// A null result from onScan, or an item not in the list (index -1),
+						// leaves the current row objects in place.
+						if (newItem != null && itemIndex >= 0) {
 							itemsAdapter.products[itemIndex] = newItem
 						}
 

@@ -63,7 +63,7 @@ class TasksAdapter(val viewModel: TasksViewModel)
 
         notifyItemRemoved(position)
 
-        // Recomputed from what is left, overriding the false that remove sets.
+        // Recomputed from what is left, as remove does.
         if (viewModel.tasks.size == 0)
             viewModel.showProducts.set(false)
         else

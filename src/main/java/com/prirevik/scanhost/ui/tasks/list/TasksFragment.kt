@@ -27,7 +27,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -254,6 +253,14 @@ class TasksFragment : Fragment(), CoroutineScope {
     }
 
     /**
+     * Cancels the coroutines launched on this fragment's job, so none keeps the destroyed fragment.
+     */
+    override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
+    }
+
+    /**
      * Remove the backstack changed listener when leaving.
      */
     override fun onPause() {
@@ -274,10 +281,9 @@ class TasksFragment : Fragment(), CoroutineScope {
                 (activity as HostActivity).setLoading(true)
             }
 
-            val task = async(Dispatchers.IO) {
-                tasksViewModel.clearList()
-            }
-            task.await()
+            // The rows are deleted on the IO dispatcher; the list is emptied here on the main
+            // thread and the adapter notified in the same step.
+            tasksViewModel.clearList()
             listAdapter.notifyDataSetChanged()
 
             tasksViewModel.showProducts.set(false)
@@ -299,12 +305,9 @@ class TasksFragment : Fragment(), CoroutineScope {
             if (activity != null) {
                 (activity as HostActivity).setLoading(true)
             }
-            val task = async(Dispatchers.IO) {
-                tasksViewModel.refreshAsync(hideCompleted)
-            }
-            // The adapter is notified only after the IO refresh finishes, so it redraws from the
-            // updated view model data.
-            task.await()
+            // The query runs on the IO dispatcher; the list is swapped here on the main thread and
+            // the adapter notified in the same step, so no layout reads a changed list before it.
+            tasksViewModel.refreshAsync(hideCompleted)
             listAdapter.notifyDataSetChanged()
 
             if (activity != null) {

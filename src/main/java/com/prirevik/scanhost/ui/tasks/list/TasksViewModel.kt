@@ -13,6 +13,8 @@ import com.prirevik.scanhost.database.repository.TaskRepository
 import com.prirevik.scanhost.dto.TaskDto
 import com.prirevik.scanhost.ui.tasks.create.TaskCreateFragment
 import com.prirevik.scanhost.ui.tasks.details.TaskDetailsFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.jetbrains.exposed.sql.deleteAll
 import org.jetbrains.exposed.sql.transactions.transaction
 
@@ -36,11 +38,11 @@ class TasksViewModel(var taskRepository : TaskRepository) : ViewModel() {
 
     /**
      * tasks is replaced by a new list, so the old list object is emptied first for anyone still
-     * holding it. The new list is read before that, so the list a layout on the main thread reads
-     * is never left empty while the query runs.
+     * holding it. The new list is read on the IO dispatcher before that, and the swap runs on the
+     * caller's (main) thread, so the list a layout reads never changes while the query runs.
      */
-    fun refreshAsync(hideCompleted : Boolean = false){
-        val metas = taskRepository.getMetas(hideCompleted)
+    suspend fun refreshAsync(hideCompleted : Boolean = false){
+        val metas = withContext(Dispatchers.IO) { taskRepository.getMetas(hideCompleted) }
         tasks.clear()
         tasks  = metas
 
@@ -57,7 +59,7 @@ class TasksViewModel(var taskRepository : TaskRepository) : ViewModel() {
             try {
                 TaskDao.get(tasks[position].id).delete()
                 tasks.removeAt(position)
-                showProducts.set(false)
+                showProducts.set(tasks.any())
             }
             catch (e: Exception){
                 e.printStackTrace()
@@ -68,15 +70,15 @@ class TasksViewModel(var taskRepository : TaskRepository) : ViewModel() {
     }
 
     /**
-     * Deletes every row of Tasks, not only the listed ones; the list is emptied once the
-     * transaction finishes.
+     * Deletes every row of Tasks, not only the listed ones, on the IO dispatcher; the list is
+     * emptied on the caller's (main) thread once the transaction finishes.
      */
-    fun clearList(){
+    suspend fun clearList(){
 
-        transaction {
+        withContext(Dispatchers.IO) { transaction {
             Tasks.deleteAll()
 
-        }
+        } }
         tasks.clear()
     }
 

@@ -17,9 +17,8 @@ class CreateMeasurementViewModel : ViewModel(), KoinComponent {
 
     fun onSaveClick(view: View) {
         isLoading = true
-        // volume must hold a decimal integer; otherwise toInt throws NumberFormatException,
-        // isLoading stays true and the listener is not called.
-        repository.new(MeasurementDto(-1,name,volume.toInt()))
+        // A volume that is empty or not a decimal integer is saved as 0.
+        repository.new(MeasurementDto(-1,name,volume.toIntOrNull() ?: 0))
         isLoading = false
        listener.onSave(view)
 

@@ -28,13 +28,13 @@ class SettingsEmailViewModel(val exportManager: ExportManager) : ViewModelBase()
     var pwd = ""
 
     /**
-     * String view of _port for binding. Empty text maps to 0, and other non-numeric text makes
-     * toInt throw, so an empty port is saved as "0".
+     * String view of _port for binding. Empty text, and any text that is not a number in the Int
+     * range, maps to 0, so such a port is saved as "0".
      */
     var port : String
     get() = _port.toString()
     set(value) {
-        _port = if (value=="") 0 else value.toInt()
+        _port = if (value=="") 0 else value.toIntOrNull() ?: 0
     }
 
     fun onSaveClick(sender: Any?) {
