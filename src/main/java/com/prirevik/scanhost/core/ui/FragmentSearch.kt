@@ -49,11 +49,6 @@ abstract class FragmentSearch : Fragment(), KoinComponent, CoroutineScope {
     protected lateinit var searchEditText: AppCompatEditText
     private var searchWatcher: TextWatcher? = null
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        if (this::searchEditText.isInitialized) searchEditText.removeTextChangedListener(searchWatcher)
-    }
-
     protected val scannerService: IScannerService by inject()
 
     //MARK:- Lifecycle
@@ -65,6 +60,11 @@ abstract class FragmentSearch : Fragment(), KoinComponent, CoroutineScope {
         requireActivity().findViewById<AppCompatImageView>(R.id.ivBackArrow)?.setOnClickListener(
             onBackClickListener
         )
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (this::searchEditText.isInitialized) searchEditText.removeTextChangedListener(searchWatcher)
     }
 
     /**

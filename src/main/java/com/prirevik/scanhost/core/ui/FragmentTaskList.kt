@@ -46,11 +46,6 @@ abstract class FragmentTaskList<T: ViewModelBase, A: BaseAdapter<ProductItemView
     lateinit var onBackClickHandler: (String) -> Unit
     protected lateinit var searchEditText: AppCompatEditText
     private var searchWatcher: TextWatcher? = null
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        if (this::searchEditText.isInitialized) searchEditText.removeTextChangedListener(searchWatcher)
-    }
     abstract var itemsAdapter: A
     protected val scannerService: IScannerService by inject()
     abstract val viewModel: T
@@ -220,6 +215,11 @@ abstract class FragmentTaskList<T: ViewModelBase, A: BaseAdapter<ProductItemView
         // stays active, so onResume can launch again on the same scope.
         coroutineContext.cancelChildren()
         scannerService.unbind(activity!!)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (this::searchEditText.isInitialized) searchEditText.removeTextChangedListener(searchWatcher)
     }
 
     open fun createAppEventsSubscription() {

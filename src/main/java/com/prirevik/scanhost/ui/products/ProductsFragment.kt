@@ -214,11 +214,6 @@ class ProductsFragment : Fragment(), CoroutineScope {
     private lateinit var searchEditText: AppCompatEditText
     private var searchWatcher: TextWatcher? = null
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        searchEditText.removeTextChangedListener(searchWatcher)
-    }
-
     // An empty search string loads all products
     private fun loadProducts(searchString: String): Job = CoroutineScope(Dispatchers.Main).launch {
         if (activity != null) (activity as HostActivity).setLoading(true)
@@ -300,5 +295,10 @@ class ProductsFragment : Fragment(), CoroutineScope {
         // stays active and launch still works after the next resume.
         this.coroutineContext.cancelChildren()
         scannerService.unbind(activity!!)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        searchEditText.removeTextChangedListener(searchWatcher)
     }
 }
