@@ -71,6 +71,11 @@ class TaskScanTest : AppTest() {
         shadowOf(this).clickMenuItem(R.id.action_tasks_sync)
         val list = findViewById<RecyclerView>(R.id.tasks_recycler_view)!!
         waitFor { list.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        return startShownTask()
+    }
+
+    /** The task's details on screen → start → the task's scanning screen. */
+    private fun HostActivity.startShownTask(): FragmentTaskList<*, *> {
         val details = waitFor { screen() as? TaskDetailsFragment }
         waitFor { details.viewModel.task.get() }
         details.requireView().findViewById<View>(R.id.start_button).performClick()
@@ -180,11 +185,7 @@ class TaskScanTest : AppTest() {
             val gtin = "010460000000001$n"
             val id = task(type, Triple("S$n", gtin, 2), serial = gtin)
             host.switchFragment(TaskDetailsFragment::class.java, R.id.taskRelativeLayout, true, Bundle().apply { putLong("taskId", id) })
-            val details = waitFor { host.screen() as? TaskDetailsFragment }
-            waitFor { details.viewModel.task.get() }
-            details.requireView().findViewById<View>(R.id.start_button).performClick()
-            val screen = waitFor { host.screen() as? FragmentTaskList<*, *> }
-            waitFor { screen.itemsAdapter.products.isNotEmpty() }
+            val screen = host.startShownTask()
 
             // the unit's DataBar (with its serial part) opens serial entry, a serial follows, the
             // product's DataBar again closes it

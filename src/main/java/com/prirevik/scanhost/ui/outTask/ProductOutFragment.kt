@@ -85,8 +85,8 @@ class ProductOutFragment : FragmentTaskList<ProductOutViewModel, ProductOutAdapt
                 if(it.type.isNotBlank() && it.type.lowercase().contains("databar")) {
                     val extended = Gs1DatabarExtended(it.barcode)
                     // The lookup key, and the barcode that opens and closes serial entry, lose
-                    // the serial part; serial and count checks still use the full it.barcode.
-                    // The serial part is the barcode's tail.
+                    // the serial part (the barcode's tail); serial and count checks still use the
+                    // full it.barcode.
                     if (extended.serialNumber.isNotEmpty())
                         barcode = it.barcode.removeSuffix("${extended.serialNumberMarker}${extended.serialNumber}")
                 }
@@ -143,9 +143,8 @@ class ProductOutFragment : FragmentTaskList<ProductOutViewModel, ProductOutAdapt
                             }
 
                             // The serial is recorded in the view model first, then copied into the
-                            // adapter item and its row refreshed.
-                            // A product not in the list (index -1) or a row off screen (no
-                            // holder) shows the serial when it is next bound.
+                            // adapter item and its row refreshed. A product not in the list (index
+                            // -1) or a row off screen (no holder) shows it when next bound.
                             val scanItem = viewModel.addSerialNumber(product.id, it.barcode)
 
                             if (index >= 0) {
