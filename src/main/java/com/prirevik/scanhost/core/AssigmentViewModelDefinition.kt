@@ -18,7 +18,7 @@ object AssigmentViewModelDefinition : Function2<Scope, DefinitionParameters, Vie
 			?: error("No constructor found for class '${AssigmentViewModel::class.getFullName()}'")
 		// Arguments are timed only at DEBUG level. measureDurationForResult returns (result, ms),
 		// and .first keeps the arguments.
-		val arguments = ViewModel12Arguments(
+		val arguments = ViewModelArgumentsLoader(
 			constructor, scope
 		).let { argumentsLoader ->
 			if (scope.logger.isAt(
@@ -26,7 +26,7 @@ object AssigmentViewModelDefinition : Function2<Scope, DefinitionParameters, Vie
 				)
 			) { measureDurationForResult<Array<Any>> { argumentsLoader() }.also { scope.logger.debug("!- got arguments in ${it.second} ms") }.first } else argumentsLoader()
 		}
-		return ViewModel12Instance(
+		return ViewModelInstanceFactory(
 			arguments, constructor
 		).let { instanceFactory ->
 			if (scope.logger.isAt(

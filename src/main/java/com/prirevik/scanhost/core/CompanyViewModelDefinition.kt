@@ -18,7 +18,7 @@ object CompanyViewModelDefinition : Function2<Scope, DefinitionParameters, ViewM
 			?: error("No constructor found for class '${CompanyViewModel::class.getFullName()}'")
 		// The timing wrapper runs only at DEBUG level. .first drops the millisecond count and
 		// keeps the resolved arguments.
-		val arguments = ViewModel12Arguments(
+		val arguments = ViewModelArgumentsLoader(
 			constructor, scope
 		).let { argumentsLoader ->
 			if (scope.logger.isAt(
@@ -26,7 +26,7 @@ object CompanyViewModelDefinition : Function2<Scope, DefinitionParameters, ViewM
 				)
 			) { measureDurationForResult<Array<Any>> { argumentsLoader() }.also { scope.logger.debug("!- got arguments in ${it.second} ms") }.first } else argumentsLoader()
 		}
-		return ViewModel12Instance(
+		return ViewModelInstanceFactory(
 			arguments, constructor
 		).let { instanceFactory ->
 			if (scope.logger.isAt(

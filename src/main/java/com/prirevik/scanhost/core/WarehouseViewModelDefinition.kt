@@ -16,7 +16,7 @@ object WarehouseViewModelDefinition : Function2<Scope, DefinitionParameters, Vie
 		// constructor gives a fixed choice. If there is none, this throws.
 		val constructor = clazz.constructors.firstOrNull()
 			?: error("No constructor found for class '${WarehouseViewModel::class.getFullName()}'")
-		val arguments = ViewModel12Arguments(
+		val arguments = ViewModelArgumentsLoader(
 			constructor, scope
 		).let { argumentsLoader ->
 			if (scope.logger.isAt(
@@ -26,7 +26,7 @@ object WarehouseViewModelDefinition : Function2<Scope, DefinitionParameters, Vie
 		}
 		// At DEBUG level, creation is timed and logged, and .first unwraps the instance. At other
 		// levels it runs untimed.
-		return ViewModel12Instance(
+		return ViewModelInstanceFactory(
 			arguments, constructor
 		).let { instanceFactory ->
 			if (scope.logger.isAt(

@@ -4,7 +4,7 @@ import java.lang.reflect.Constructor
 import org.koin.experimental.builder.createInstance
 
 // Invokes the constructor with the resolved arguments
-class ViewModel12Instance(
+class ViewModelInstanceFactory(
 	private val args: Array<Any>, private val constructor: Constructor<*>
 ) : Function0<Any?> {
 	/**

@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import org.koin.experimental.builder.getArguments
 
 // Resolves the constructor's parameters from the scope
-class ViewModel12Arguments(
+class ViewModelArgumentsLoader(
 	private val constructor: Constructor<*>, private val scope: Scope
 ) : Function0<Array<Any>> {
 	/**
