@@ -88,7 +88,7 @@ class ExportManager(val context: Context) {
         if (format == ExportType.CSV.ordinal) {
             return CsvFileWriter()
         } else if (format == ExportType.JSON.ordinal) {
-            return JsonFileWritter()
+            return JsonFileWriter()
         } else if (format == ExportType.XML.ordinal) {
             return XmlFileWriter()
         }

@@ -6,7 +6,7 @@ import com.prirevik.scanhostcore.scanner.model.Product
 
 import org.jetbrains.exposed.sql.transactions.transaction
 
-class JsonFileWritter : IFileWriterService {
+class JsonFileWriter : IFileWriterService {
 
     /**
      * One JSON array, one object per product in list order, with the keys of Product's
