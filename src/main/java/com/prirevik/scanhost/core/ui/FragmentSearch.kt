@@ -39,7 +39,7 @@ abstract class FragmentSearch : Fragment(), KoinComponent, CoroutineScope {
      */
     lateinit var onBackClickHandler: (String) -> Unit
     val onBackClickListener = View.OnClickListener { v: View ->
-        setAppBaeState(Direction.Normal)
+        setAppBarState(Direction.Normal)
         v.hideKeyboard()
         onBackClickHandler("")
     }
@@ -70,7 +70,7 @@ abstract class FragmentSearch : Fragment(), KoinComponent, CoroutineScope {
     /**
      * Shows one bar and hides the other; a bar that is not found is skipped.
      */
-    protected fun setAppBaeState(state: Direction) {
+    protected fun setAppBarState(state: Direction) {
         val mainAppBar = activity?.findViewById<AppBarLayout>(R.id.mainAppBar)
         val searchToolbar = activity?.findViewById<AppBarLayout>(R.id.searchToolbar)
         when (state) {
@@ -88,7 +88,7 @@ abstract class FragmentSearch : Fragment(), KoinComponent, CoroutineScope {
     protected fun bindSearch(handler: (String) -> Unit) {
         onBackClickHandler = handler
         activity?.findViewById<AppCompatImageView>(R.id.ivBackArrow)?.setOnClickListener {
-            setAppBaeState(Direction.Normal)
+            setAppBarState(Direction.Normal)
             it.hideKeyboard()
             handler("")
         }

@@ -188,7 +188,7 @@ abstract class FragmentTaskList<T: ViewModelBase, A: BaseAdapter<ProductItemView
     }
 
     val onBackClickListener =  View.OnClickListener {
-        setAppBaeState(Direction.Normal)
+        setAppBarState(Direction.Normal)
         it.hideKeyboard()
         // onBackClickHandler is lateinit, so bindSearch must run before the back arrow is tapped.
         onBackClickHandler("")
@@ -235,7 +235,7 @@ abstract class FragmentTaskList<T: ViewModelBase, A: BaseAdapter<ProductItemView
     /**
      * Shows exactly one of the two toolbars; a view that is not found is skipped.
      */
-    protected fun setAppBaeState(state: Direction) {
+    protected fun setAppBarState(state: Direction) {
         val appBar = activity?.findViewById<AppBarLayout>(R.id.mainAppBar)
         val appSearch = activity?.findViewById<AppBarLayout>(R.id.searchToolbar)
         when (state){
@@ -255,7 +255,7 @@ abstract class FragmentTaskList<T: ViewModelBase, A: BaseAdapter<ProductItemView
         // Replaces the back-arrow listener set in onAttach with one that calls this handler
         // directly.
         activity?.findViewById<AppCompatImageView>(R.id.ivBackArrow)?.setOnClickListener {
-            setAppBaeState(Direction.Normal)
+            setAppBarState(Direction.Normal)
             it.hideKeyboard()
             handler("")
         }

@@ -45,7 +45,7 @@ class AssigmentFragment : FragmentSearch(), CoroutineScope {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_assigment, container, false)
 
         assigmentAdapter = AssigmentAdapter(viewModel) {
-            setAppBaeState(Direction.Normal)
+            setAppBarState(Direction.Normal)
             viewModel.viewLayout.set(AssigmentViewState.ProductSelected)
 
         }
@@ -111,7 +111,7 @@ class AssigmentFragment : FragmentSearch(), CoroutineScope {
                     viewModel.isShowComfirm.set(false)
                     viewModel.viewLayout.set(AssigmentViewState.StartScan)
                     this.isEnabled = false
-                    setAppBaeState(Direction.Normal)
+                    setAppBarState(Direction.Normal)
                 }
                 AssigmentViewState.StartScan -> {
                     this.isEnabled = false
@@ -132,7 +132,7 @@ class AssigmentFragment : FragmentSearch(), CoroutineScope {
                 if (activity == null) {
                     return@launch
                 }
-                super.setAppBaeState(Direction.Search)
+                super.setAppBarState(Direction.Search)
                 onBackPressedCallback.isEnabled = true
                 // Removes embedded newlines and surrounding whitespace from the scanner output
                 // before it becomes the search text.

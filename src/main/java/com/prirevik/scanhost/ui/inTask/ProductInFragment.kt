@@ -198,7 +198,7 @@ class ProductInFragment : FragmentTaskList<ProductInViewModel, ProductInAdapter>
 
             R.id.action_products_search -> {
                 searchEditText.requestFocus()
-                setAppBaeState(FragmentTaskList.Direction.Search)
+                setAppBarState(FragmentTaskList.Direction.Search)
             }
         }
         // Every item counts as handled, including ones not matched above.

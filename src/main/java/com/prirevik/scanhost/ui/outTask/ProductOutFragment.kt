@@ -223,7 +223,7 @@ class ProductOutFragment : FragmentTaskList<ProductOutViewModel, ProductOutAdapt
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if(item.itemId == R.id.action_products_search) {
             searchEditText.requestFocus()
-            setAppBaeState(Direction.Search)
+            setAppBarState(Direction.Search)
         }
         // Returns true for every item, so selections never pass on to other handlers.
         return true

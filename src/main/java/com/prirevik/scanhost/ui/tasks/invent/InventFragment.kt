@@ -241,7 +241,7 @@ class InventFragment : FragmentTaskList<InventViewModel, InventAdapter>() {
 		if (item.itemId == R.id.action_products_search) {
 			this.searchEditText.requestFocus()
 
-			setAppBaeState(FragmentTaskList.Direction.Search)
+			setAppBarState(FragmentTaskList.Direction.Search)
 		}
 
 		return true
