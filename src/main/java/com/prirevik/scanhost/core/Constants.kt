@@ -2,7 +2,7 @@ package com.prirevik.scanhost.core
 
 /**
  * Values are plain string literals, and several differ from their constant names:
- * SETTING_GENERAL_USE_QUNATITY holds "UseQuantity" without the "SettingGeneral" prefix. Search
+ * SETTING_GENERAL_USE_QUANTITY holds "UseQuantity" without the "SettingGeneral" prefix. Search
  * usages by the constant, not by its text.
  */
 class Constants {
@@ -13,7 +13,7 @@ class Constants {
         val IMPORT_PRODUCTS_FILE_NAME = "products"
         val SETTING_GENERAL_USE_PHOTO = "SettingGeneralUsePhoto"
         val SETTING_GENERAL_HIDE_COMPLETED = "SettingGeneralHideCompleted"
-        val SETTING_GENERAL_USE_QUNATITY = "UseQuantity"
+        val SETTING_GENERAL_USE_QUANTITY = "UseQuantity"
         val DEBUG_TAG = "SCANHOST"
         val SETTING_WEBHOOK_PWD = "SettingWebHookPwd"
         val SETTING_WEBHOOK_USER = "SettingWebHookUser"

@@ -157,7 +157,7 @@ class ProductsTest : AppTest() {
         val shown = listOf(true to false, false to true).map { (photo, quantity) ->
             PreferenceManager.getDefaultSharedPreferences(host).edit()
                 .putBoolean(Constants.SETTING_GENERAL_USE_PHOTO, photo)
-                .putBoolean(Constants.SETTING_GENERAL_USE_QUNATITY, quantity).apply()
+                .putBoolean(Constants.SETTING_GENERAL_USE_QUANTITY, quantity).apply()
             host.open(R.id.nav_tasks)
             val f = host.openProducts()
             waitFor { f.count == "Товаров 1" }

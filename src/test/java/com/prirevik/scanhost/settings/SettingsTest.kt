@@ -39,7 +39,7 @@ class SettingsTest : AppTest() {
         host.switch("Фото товаров").performClick()
         host.switch("Показывать количество").performClick()
         assertTrue(prefs.getBoolean(Constants.SETTING_GENERAL_USE_PHOTO, false))
-        assertTrue(prefs.getBoolean(Constants.SETTING_GENERAL_USE_QUNATITY, false))
+        assertTrue(prefs.getBoolean(Constants.SETTING_GENERAL_USE_QUANTITY, false))
 
         host.tap(R.id.fileFormat)
         assertTrue(host.screen() is FileFormatFragment)

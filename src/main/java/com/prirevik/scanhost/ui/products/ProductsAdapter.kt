@@ -23,7 +23,7 @@ class ProductsAdapter : RecyclerView.Adapter<ProductsAdapter.ProductItemViewHold
         context = parent.context
         val sharedPref = PreferenceManager.getDefaultSharedPreferences(context)
         usePhoto = sharedPref.getBoolean(Constants.SETTING_GENERAL_USE_PHOTO, false)
-        useQunatity = sharedPref.getBoolean(Constants.SETTING_GENERAL_USE_QUNATITY, false)
+        useQunatity = sharedPref.getBoolean(Constants.SETTING_GENERAL_USE_QUANTITY, false)
         val binding =
             ListItemProductsBinding.inflate(
                 LayoutInflater.from(context), parent,

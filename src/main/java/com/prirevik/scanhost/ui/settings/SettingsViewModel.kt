@@ -19,7 +19,7 @@ class SettingsViewModel : ViewModel() {
     fun readSettings(ctx: Context) {
         val sharedPref = PreferenceManager.getDefaultSharedPreferences(ctx)
         usePhoto.set(sharedPref.getBoolean(Constants.SETTING_GENERAL_USE_PHOTO, false))
-        useQuantity.set(sharedPref.getBoolean(Constants.SETTING_GENERAL_USE_QUNATITY, false))
+        useQuantity.set(sharedPref.getBoolean(Constants.SETTING_GENERAL_USE_QUANTITY, false))
     }
 
     /**
@@ -42,7 +42,7 @@ class SettingsViewModel : ViewModel() {
         val switch = it as SwitchCompat
         val sharedPref = PreferenceManager.getDefaultSharedPreferences(switch.context)
         with (sharedPref.edit()) {
-            putBoolean(Constants.SETTING_GENERAL_USE_QUNATITY, switch.isChecked)
+            putBoolean(Constants.SETTING_GENERAL_USE_QUANTITY, switch.isChecked)
             apply()
         }
     }
