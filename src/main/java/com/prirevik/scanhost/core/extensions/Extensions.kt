@@ -16,8 +16,8 @@ import org.joda.time.format.DateTimeFormat
  * With allowBack, the class name becomes the back-stack entry name. The commit still runs after
  * state is saved, so the change can be lost if the activity is restored.
  */
-fun FragmentActivity.pushFragment(fragment: Fragment, fragmentFanager: FragmentManager, allowBack: Boolean = true, @IdRes id: Int) {
-    val transaction = fragmentFanager.beginTransaction()
+fun FragmentActivity.pushFragment(fragment: Fragment, fragmentManager: FragmentManager, allowBack: Boolean = true, @IdRes id: Int) {
+    val transaction = fragmentManager.beginTransaction()
             .add(id, fragment)
     if (allowBack)
         transaction.addToBackStack(fragment.javaClass.name)
@@ -25,11 +25,11 @@ fun FragmentActivity.pushFragment(fragment: Fragment, fragmentFanager: FragmentM
     transaction.commitAllowingStateLoss()
 }
 
-fun FragmentActivity.removeFragment(fragment: Fragment, fragmentFanager: FragmentManager) {
+fun FragmentActivity.removeFragment(fragment: Fragment, fragmentManager: FragmentManager) {
     // Matches by class name only, so the first fragment of that class is removed, even if it is
     // not the instance passed. Throws NoSuchElementException if none matches.
-    fragmentFanager.fragments.first { it.javaClass.name == fragment.javaClass.name }?.let {
-        fragmentFanager.beginTransaction().remove(it).commitAllowingStateLoss()
+    fragmentManager.fragments.first { it.javaClass.name == fragment.javaClass.name }?.let {
+        fragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
     }
 }
 
