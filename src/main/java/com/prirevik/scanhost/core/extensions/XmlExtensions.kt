@@ -3,11 +3,11 @@ package com.prirevik.scanhost.core.extensions
 import java.io.StringWriter
 import org.xmlpull.v1.XmlSerializer
 
-fun XmlSerializer.document(docName: String = "UTF-8", xmlStringWriter: StringWriter = StringWriter(), init: XmlSerializer.() -> Unit): String {
+fun XmlSerializer.document(encoding: String = "UTF-8", xmlStringWriter: StringWriter = StringWriter(), init: XmlSerializer.() -> Unit): String {
     // Clears a reused writer so the result holds only this document.
     xmlStringWriter.buffer.setLength(0)
     setOutput(xmlStringWriter)
-    startDocument(docName, true)
+    startDocument(encoding, true)
     init(this)
     endDocument()
     return xmlStringWriter.toString()
