@@ -18,7 +18,7 @@ class ProductItemViewHolder(itemView: View, listener: IProductItemViewHolderEven
      * holder later shows.
      */
     init {
-        binding?.setEditMode(8)
+        binding?.setEditMode(View.GONE)
         binding?.listener = listener
         binding?.quantityTextInput?.setOnKeyListener(listener.onQuantityTextInput)
     }
