@@ -114,7 +114,7 @@ class UpdateService(val context: Context) {
 
                 val intent = Intent(Intent.ACTION_VIEW)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                val uri: Uri = if (Build.VERSION.SDK_INT > 19) {
+                val uri: Uri = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                     FileProvider.getUriForFile(context, "com.prirevik.scanhost.share", file);
                 } else {
                     Uri.fromFile(file)
@@ -203,7 +203,7 @@ class UpdateService(val context: Context) {
     }
 
     private fun getStoragePath(): File {
-        val baseDir = if (Build.VERSION.SDK_INT > 19) {
+        val baseDir = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             context.filesDir
         } else {
             Environment.getExternalStorageDirectory()
@@ -212,7 +212,7 @@ class UpdateService(val context: Context) {
         val dir = File(baseDir, "update")
         dir.mkdirs()
 
-        Log.d("SCANHOST", dir.path)
+        Log.d(Constants.DEBUG_TAG, dir.path)
 
         return dir
     }
