@@ -157,7 +157,7 @@ abstract class FragmentTaskList<T: ViewModelBase, A: BaseAdapter<ProductItemView
 
         // Looks the row up by id rather than by reference, so it still works if the list holds a
         // different instance.
-        val updateId = itemsAdapter.products.indexOfFirst { it1 -> it1.id == taskItem.id }
+        val updateId = itemsAdapter.products.indexOfFirst { it.id == taskItem.id }
         itemsAdapter.notifyItemChanged(updateId)
     }
 
@@ -289,15 +289,15 @@ abstract class FragmentTaskList<T: ViewModelBase, A: BaseAdapter<ProductItemView
                 {
                     // Requires the fragment just below this one in the fragment manager list to be
                     // a TaskDetailsFragment; the cast throws otherwise.
-                    val fragment1 = activity?.supportFragmentManager?.fragments?.get(activity?.supportFragmentManager?.fragments!!.size-2) as TaskDetailsFragment
+                    val detailsFragment = activity?.supportFragmentManager?.fragments?.get(activity?.supportFragmentManager?.fragments!!.size-2) as TaskDetailsFragment
                     if (activity != null)
                         (activity as HostActivity).setLoading(true)
                     // Loading is cleared only in the completion callback, and the details are
                     // refreshed there before returning to them.
-                    fragment1.viewModel.complete {
+                    detailsFragment.viewModel.complete {
                         if (activity != null)
                             (activity as HostActivity).setLoading(false)
-                        fragment1.refresh(fragment1.taskId)
+                        detailsFragment.refresh(detailsFragment.taskId)
                         activity?.onBackPressed()
                     }
                 },
