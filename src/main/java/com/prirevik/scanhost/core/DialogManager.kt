@@ -82,8 +82,8 @@ class DialogManager {
         ) {
             val dialog = setCustomTitle(AlertDialog.Builder(context), title)
                     .setMessage(message)
-                    .setNegativeButton(android.R.string.cancel) { dialog, p1 -> cancelListener() }
-                    .setPositiveButton("Ок") { dialog, p1 ->
+                    .setNegativeButton(android.R.string.cancel) { dialog, which -> cancelListener() }
+                    .setPositiveButton("Ок") { dialog, which ->
                         dialog.dismiss()
                         okListener()
                     }
