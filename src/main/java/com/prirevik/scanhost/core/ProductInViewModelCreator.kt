@@ -9,7 +9,7 @@ import org.koin.core.time.measureDurationForResult
 import org.koin.ext.getFullName
 
 class ProductInViewModelCreator : Function2<Scope, DefinitionParameters, ViewModel> {
-    override operator fun invoke(scope: Scope, it: DefinitionParameters): ViewModel {
+    override operator fun invoke(scope: Scope, params: DefinitionParameters): ViewModel {
         val cls = ProductInViewModel::class
         scope.logger.debug("!- creating class:${cls.getFullName()}")
         // Only public constructors are listed, in no guaranteed order, so the view model should
