@@ -11,7 +11,7 @@ import org.jetbrains.exposed.sql.transactions.transactionManager
 
 class DataContext(context: Context) {
 
-    private val _context: Database
+    private val database: Database
 
     init {
         val cw = ContextWrapper(context)
@@ -19,9 +19,9 @@ class DataContext(context: Context) {
 
         val path = "$directory/db"
         // H2 keeps the database in files named "db" inside the app's private "data" directory.
-        _context = Database.connect("jdbc:h2:$path", "org.h2.Driver")
+        database = Database.connect("jdbc:h2:$path", "org.h2.Driver")
         // Every transaction here defaults to SERIALIZABLE isolation.
-        _context.transactionManager.defaultIsolationLevel =
+        database.transactionManager.defaultIsolationLevel =
             Connection.TRANSACTION_SERIALIZABLE
     }
 
