@@ -104,7 +104,6 @@ FROM TASKS WHERE ID = (?) GROUP BY ID ORDER BY CREATED DESC""")
                 // True only when a scan with this serial exists among the task's items and its ID
                 // is positive.
                 return@let if(it.next()){
-                    val columns = it.metaData.columnCount
                     it.getInt("ID") > 0
                 }
                 else false
