@@ -213,8 +213,7 @@ class ProductImportService(
 
                         // Unmatched rows go in as one batch, and a null or empty barcode list is
                         // stored as "".
-                        Products.batchInsert(insertList) {
-                            val model = it
+                        Products.batchInsert(insertList) { model ->
                             this[Products.name] = model.name
                             this[Products.partnumber] = model.partnumber
                             this[Products.barcode] = model.barcode?.firstOrNull() ?: ""
@@ -229,9 +228,7 @@ class ProductImportService(
                         BatchUpdateStatement(Products)
 
                     // Each updated product adds one batch entry keyed by its id.
-                    updateList.forEach {
-                        val el = it as ProductDao
-
+                    updateList.forEach { el ->
                         statement.addBatch(el.id)
                         statement[Products.name] = el.name
                         statement[Products.partnumber] = el.partnumber
