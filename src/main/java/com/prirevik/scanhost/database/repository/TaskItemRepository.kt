@@ -56,14 +56,14 @@ class TaskItemRepository(val taskScanRepository: TaskScanRepository) {
     fun get(id: Long) : TaskItemDto {
 
         return  transaction {
-            val sc = TaskItemDao.get(id);
-            val sd =  TaskItemDto(sc.id.value, sc.task.id.value, sc.quantity, sc.partnumber, sc.barcode);
-            sd.name = sc.product?.name;
-            sd.mesuarement = sc.product?.measurement
+            val item = TaskItemDao.get(id);
+            val sd =  TaskItemDto(item.id.value, item.task.id.value, item.quantity, item.partnumber, item.barcode);
+            sd.name = item.product?.name;
+            sd.mesuarement = item.product?.measurement
             sd.scanItems = taskScanRepository.getAll(sd.id).map { sc ->
                 TaskScanDto(sc.id, sd.id, sc.quantity, sc.barcode, sc.serial );
             }.toMutableList()
-            sd.useSerial = sc.product?.useSerial ?: false
+            sd.useSerial = item.product?.useSerial ?: false
 
             return@transaction sd;
 
@@ -75,7 +75,7 @@ class TaskItemRepository(val taskScanRepository: TaskScanRepository) {
         return  transaction {
             // Builds a DTO for every match, but only the first is returned, and there is no
             // ordering to decide which. Returns null when nothing matches.
-            val sc = TaskItemDao.find { (TaskItems.barcode eq barcode) and (TaskItems.task eq taskId ) }.map {
+            val items = TaskItemDao.find { (TaskItems.barcode eq barcode) and (TaskItems.task eq taskId ) }.map {
 
                 val sd =  TaskItemDto(it.id.value, taskId, it.quantity, it.partnumber, it.barcode);
                 sd.name = it.product?.name;
@@ -87,43 +87,43 @@ class TaskItemRepository(val taskScanRepository: TaskScanRepository) {
                 sd
             }
 
-            return@transaction sc.firstOrNull();
+            return@transaction items.firstOrNull();
 
         }
     }
 
 
-    fun addOrUpdateWithScanItem(id: Long, _p: ProductDao?) {
+    fun addOrUpdateWithScanItem(id: Long, product: ProductDao?) {
         transaction {
             // A null product writes nothing.
-            _p?.let {
+            product?.let {
 
 
              // Reread, so the barcode just stored on the product is the one used below.
-             _p.refresh()
+             product.refresh()
              // When a task item of this task already references this product, only the barcode of
              // its first scan is updated and no new item or scan is created.
-             val scanItem =   TaskItemDao.find { (TaskItems.product eq _p.id) and (TaskItems.task eq id) }.firstOrNull();
+             val scanItem =   TaskItemDao.find { (TaskItems.product eq product.id) and (TaskItems.task eq id) }.firstOrNull();
 
                 if (scanItem != null) {
 
                     scanItem.scanedItems.firstOrNull()?.let {
                         // A product without a barcode leaves "", as a new scan below would.
-                        it.barcode = _p.barcode ?: "";
+                        it.barcode = product.barcode ?: "";
                     }
 
                 } else {
                   // A new item starts at quantity 1, with one matching scan of quantity 1 added
                   // below.
                   val item =   TaskItemDao.new {
-                        barcode = _p.barcode;
-                        partnumber = _p.partnumber;
+                        barcode = product.barcode;
+                        partnumber = product.partnumber;
                         quantity = 1;
-                        fkid = _p.fkid;
-                        product = _p;
+                        fkid = product.fkid;
+                        this.product = product;
                         task = TaskDao.get(id);
                     }
-                    val ti = TaskScanDto(0, item.id.value, 1, _p.barcode ?: "", "" );
+                    val ti = TaskScanDto(0, item.id.value, 1, product.barcode ?: "", "" );
 
                     taskScanRepository.new(ti);
                 }
