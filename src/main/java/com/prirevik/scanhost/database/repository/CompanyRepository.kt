@@ -49,7 +49,6 @@ class CompanyRepository : KoinComponent, IRepositoryBase {
                 statement[Companies.type] = dao.type
             }
             statement.execute(this)
-            statement
         }
     }
 
