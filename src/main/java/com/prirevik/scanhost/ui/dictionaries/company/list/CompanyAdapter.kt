@@ -8,18 +8,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.prirevik.scanhost.databinding.ListItemCompanyBinding
 import com.prirevik.scanhost.dto.CompanyDto
 
-class CompanyAdapter : RecyclerView.Adapter<CompanyAdapter.MeasurementViewHolder>() {
+class CompanyAdapter : RecyclerView.Adapter<CompanyAdapter.CompanyViewHolder>() {
     private var items: MutableList<CompanyDto> = ArrayList()
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MeasurementViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CompanyViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         val itemBinding = ListItemCompanyBinding.inflate(layoutInflater, parent, false)
         val root = itemBinding.root
-        return MeasurementViewHolder(root)
+        return CompanyViewHolder(root)
     }
 
     override fun getItemCount() = items.count()
 
-    override fun onBindViewHolder(holder: MeasurementViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: CompanyViewHolder, position: Int) {
         val itemModel = items[position]
         holder.binding?.model = itemModel
     }
@@ -45,7 +45,7 @@ class CompanyAdapter : RecyclerView.Adapter<CompanyAdapter.MeasurementViewHolder
         return item
     }
 
-    class MeasurementViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    class CompanyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         /**
          * Nullable, so onBindViewHolder leaves the row unbound when no binding is found.
          */
