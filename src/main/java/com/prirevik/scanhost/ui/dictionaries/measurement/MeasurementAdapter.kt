@@ -43,10 +43,10 @@ class MeasurementAdapter: RecyclerView.Adapter<MeasurementAdapter.MeasurementVie
      * until itemCount, or this throws.
      */
     fun removeAt(position: Int): MeasurementDto {
-        val order = items[position]
+        val item = items[position]
         items.removeAt(position)
         notifyItemRemoved(position)
-        return order
+        return item
     }
 
     class MeasurementViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
