@@ -15,9 +15,9 @@ class WarehouseAdapter(
 ) : IDictionaryAdapter<DictionaryItemViewHolder, WarehouseDto>(layoutResource, listener) {
 
     override fun bindHolder(holder: DictionaryItemViewHolder, position: Int) {
-        // Both casts assume every item is a WarehouseDto and every holder's binding is a
-        // ListItemWarehouseBinding; anything else throws ClassCastException.
-        val dto = items[position] as WarehouseDto
+        // The cast assumes every holder's binding is a ListItemWarehouseBinding; anything else
+        // throws ClassCastException.
+        val dto = items[position]
         (holder.binding as ListItemWarehouseBinding).model = dto
     }
 

@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.prirevik.scanhost.databinding.ListItemTaskBinding
-import com.prirevik.scanhost.dto.TaskDto
 
 /**
  * Rows are read through viewModel.tasks on every call, so a list replaced by refreshAsync is
@@ -51,7 +50,7 @@ class TasksAdapter(val viewModel: TasksViewModel)
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        val dto = viewModel.tasks[position] as TaskDto
+        val dto = viewModel.tasks[position]
         holder.binding!!.task = dto
     }
 
