@@ -34,8 +34,7 @@ class TasksAdapter(val viewModel: TasksViewModel)
         // Replaced on every holder creation; the click lambda reads this field when clicked, not
         // when created.
         context = parent.context
-        val from = LayoutInflater.from(context)
-        val binding: ListItemTaskBinding = ListItemTaskBinding.inflate(from, parent, false)
+        val binding: ListItemTaskBinding = ListItemTaskBinding.inflate(LayoutInflater.from(context), parent, false)
         return ItemViewHolder(binding.root){ v, position ->
             viewModel.details(context, viewModel.tasks[position])
         }
