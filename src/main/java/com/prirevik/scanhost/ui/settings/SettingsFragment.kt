@@ -18,7 +18,7 @@ import com.prirevik.scanhost.ui.settings.management.SettingsManagementFragment
 
 class SettingsFragment : Fragment() {
 
-    private lateinit var toolsViewModel: SettingsViewModel
+    private lateinit var settingsViewModel: SettingsViewModel
     private val serverSetUp = 3
 
 
@@ -37,11 +37,11 @@ class SettingsFragment : Fragment() {
                 R.layout.fragment_settings, container, false)
             // Scoped to this fragment, so the ViewModel survives configuration changes, but
             // preferences are still reloaded on each view creation.
-            toolsViewModel = ViewModelProviders.of(this).get(SettingsViewModel::class.java)
+            settingsViewModel = ViewModelProviders.of(this).get(SettingsViewModel::class.java)
             // Loaded before the binding gets the ViewModel so the switches start with the stored
             // values.
-            toolsViewModel.readSettings(it)
-            binding.viewModel = toolsViewModel
+            settingsViewModel.readSettings(it)
+            binding.viewModel = settingsViewModel
             // Each card asks the host activity to show its sub-screen inside settingsLinearLayout.
             binding.root.findViewById<CardView>(R.id.exportFormat).setOnClickListener {
                 var mainActivity = (getActivity() as HostActivity)
