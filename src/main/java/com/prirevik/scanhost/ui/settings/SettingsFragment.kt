@@ -44,16 +44,13 @@ class SettingsFragment : Fragment() {
             binding.viewModel = settingsViewModel
             // Each card asks the host activity to show its sub-screen inside settingsLinearLayout.
             binding.root.findViewById<CardView>(R.id.exportFormat).setOnClickListener {
-                var mainActivity = (getActivity() as HostActivity)
-                mainActivity.switchFragment(ExportFormatFragment::class.java,R.id.settingsLinearLayout, true)
+                (activity as HostActivity).switchFragment(ExportFormatFragment::class.java,R.id.settingsLinearLayout, true)
             }
             binding.root.findViewById<CardView>(R.id.fileFormat).setOnClickListener {
-                var mainActivity = (getActivity() as HostActivity)
-                mainActivity.switchFragment(FileFormatFragment::class.java,R.id.settingsLinearLayout, true)
+                (activity as HostActivity).switchFragment(FileFormatFragment::class.java,R.id.settingsLinearLayout, true)
             }
             binding.root.findViewById<CardView>(R.id.managementSettings).setOnClickListener {
-                var mainActivity = (getActivity() as HostActivity)
-                mainActivity.switchFragment(SettingsManagementFragment::class.java,R.id.settingsLinearLayout, true)
+                (activity as HostActivity).switchFragment(SettingsManagementFragment::class.java,R.id.settingsLinearLayout, true)
             }
             // Returns from onCreateView itself, not only from the let block.
             return binding.root
