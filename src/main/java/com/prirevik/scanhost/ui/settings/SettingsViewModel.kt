@@ -26,8 +26,8 @@ class SettingsViewModel : ViewModel() {
      * The view must be a SwitchCompat or the cast throws. apply updates the in-memory preferences
      * at once and writes to disk in the background.
      */
-    fun saveUsePhotoValue(it: View) {
-        val switch = it as SwitchCompat
+    fun saveUsePhotoValue(view: View) {
+        val switch = view as SwitchCompat
         val sharedPref = PreferenceManager.getDefaultSharedPreferences(switch.context)
         with (sharedPref.edit()) {
             putBoolean(Constants.SETTING_GENERAL_USE_PHOTO, switch.isChecked)
@@ -38,8 +38,8 @@ class SettingsViewModel : ViewModel() {
     /**
      * Same as saveUsePhotoValue, but for the quantity key.
      */
-    fun saveUseQuantityValue(it: View) {
-        val switch = it as SwitchCompat
+    fun saveUseQuantityValue(view: View) {
+        val switch = view as SwitchCompat
         val sharedPref = PreferenceManager.getDefaultSharedPreferences(switch.context)
         with (sharedPref.edit()) {
             putBoolean(Constants.SETTING_GENERAL_USE_QUNATITY, switch.isChecked)
