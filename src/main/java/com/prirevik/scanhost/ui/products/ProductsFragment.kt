@@ -125,11 +125,11 @@ class ProductsFragment : Fragment(), CoroutineScope {
                 }
             }
 
-            override fun beforeTextChanged(beforeEditable: CharSequence?, start: Int, count: Int,
+            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int,
                                            after: Int) {
             }
 
-            override fun onTextChanged(beforeEditable: CharSequence?, start: Int, before: Int,
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int,
                                        count: Int) {
             }
         }.also { searchWatcher = it })
