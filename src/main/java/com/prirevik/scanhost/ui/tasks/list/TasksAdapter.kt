@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.prirevik.scanhost.databinding.ListItemTaskBinding
-import com.prirevik.scanhost.dto.TaskDto
 
 /**
  * Rows are read through viewModel.tasks on every call, so a list replaced by refreshAsync is
@@ -35,8 +34,7 @@ class TasksAdapter(val viewModel: TasksViewModel)
         // Replaced on every holder creation; the click lambda reads this field when clicked, not
         // when created.
         context = parent.context
-        val from = LayoutInflater.from(context)
-        val binding: ListItemTaskBinding = ListItemTaskBinding.inflate(from, parent, false)
+        val binding: ListItemTaskBinding = ListItemTaskBinding.inflate(LayoutInflater.from(context), parent, false)
         return ItemViewHolder(binding.root){ v, position ->
             viewModel.details(context, viewModel.tasks[position])
         }
@@ -51,7 +49,7 @@ class TasksAdapter(val viewModel: TasksViewModel)
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        val dto = viewModel.tasks[position] as TaskDto
+        val dto = viewModel.tasks[position]
         holder.binding!!.task = dto
     }
 
