@@ -46,7 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 7: an imported In / Out / Invent task opened from its details and scanned. */
+/** An imported In / Out / Invent task opened from its details and scanned. */
 class TaskScanTest : AppTest() {
     private val share = File("/srv/scanhost")
 
