@@ -156,8 +156,8 @@ public class ListItemProductsBindingImpl extends ListItemProductsBinding  {
         java.lang.String productName = null;
         java.lang.String productPartnumber = null;
         java.lang.String productQuantityToString = null;
-        java.lang.String mboundView4Boolean0productPartnumberproductPartnumber = null;
-        java.lang.String productBarcodeClassCastExceptiontextViewResourcesGetStringProductBarcodeClassCastException = null;
+        java.lang.String productPartnumberOrPlaceholder = null;
+        java.lang.String productBarcodeOrPlaceholder = null;
         boolean productPartnumberNotNull = false;
 
         if ((dirtyFlags & 0xcL) != 0) {
@@ -203,17 +203,17 @@ public class ListItemProductsBindingImpl extends ListItemProductsBinding  {
 
 
                 // read ((product.partnumber) != (null)) ? (product.partnumber) : (@string/partnumber_empty)
-                mboundView4Boolean0productPartnumberproductPartnumber = ((productPartnumberNotNull) ? (productPartnumber) : (mboundView4.getResources().getString(R.string.partnumber_empty)));
+                productPartnumberOrPlaceholder = ((productPartnumberNotNull) ? (productPartnumber) : (mboundView4.getResources().getString(R.string.partnumber_empty)));
                 // read ((product.barcode) != (null)) ? (product.barcode) : (@string/barcode_empty)
-                productBarcodeClassCastExceptiontextViewResourcesGetStringProductBarcodeClassCastException = ((productBarcodeNotNull) ? (productBarcode) : (textView.getResources().getString(R.string.barcode_empty)));
+                productBarcodeOrPlaceholder = ((productBarcodeNotNull) ? (productBarcode) : (textView.getResources().getString(R.string.barcode_empty)));
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, productName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, mboundView4Boolean0productPartnumberproductPartnumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, productPartnumberOrPlaceholder);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, productQuantityToString);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, productMeasurement);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, productBarcodeClassCastExceptiontextViewResourcesGetStringProductBarcodeClassCastException);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, productBarcodeOrPlaceholder);
         }
         // Visibility changes leave the texts alone, and product changes leave visibility alone.
         if ((dirtyFlags & 0xaL) != 0) {
