@@ -156,10 +156,10 @@ public class ListItemFreeScanBindingImpl extends ListItemFreeScanBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int editModeInt = 0;
+        int editModeCardDrawableId = 0;
         com.prirevik.scanhostcore.scanner.model.Product product = mProduct;
         int usePhoto = mUsePhoto;
-        android.graphics.drawable.Drawable mboundView1androidDrawableBgCardAppColorGreyMboundView1androidDrawableBgCardApp = null;
+        android.graphics.drawable.Drawable editModeCardDrawable = null;
         int editMode = mEditMode;
         int quantity = 0;
         java.lang.String measurement = null;
@@ -204,13 +204,13 @@ public class ListItemFreeScanBindingImpl extends ListItemFreeScanBinding  {
 
 
                 // read editMode == 0 ? @drawable/bg_card_app_active : @drawable/bg_card_app
-                editModeInt = ((editModeEqualsZero) ? (com.prirevik.scanhost.R.drawable.bg_card_app_active) : (com.prirevik.scanhost.R.drawable.bg_card_app));
+                editModeCardDrawableId = ((editModeEqualsZero) ? (com.prirevik.scanhost.R.drawable.bg_card_app_active) : (com.prirevik.scanhost.R.drawable.bg_card_app));
 
-            mboundView1androidDrawableBgCardAppColorGreyMboundView1androidDrawableBgCardApp = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), editModeInt);
+            editModeCardDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), editModeCardDrawableId);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, mboundView1androidDrawableBgCardAppColorGreyMboundView1androidDrawableBgCardApp);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, editModeCardDrawable);
             // editMode is passed straight in as a visibility, so it must be View.VISIBLE (0),
             // INVISIBLE or GONE. The value 0 also selects the active background.
             this.mboundView7.setVisibility((editMode));
