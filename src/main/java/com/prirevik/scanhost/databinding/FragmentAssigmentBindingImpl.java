@@ -340,9 +340,9 @@ public class FragmentAssigmentBindingImpl extends FragmentAssigmentBinding imple
     androidx.databinding.ObservableBoolean viewModelIsShowComfirm1 = null;
     androidx.databinding.ObservableField<com.prirevik.scanhost.ui.assigment.AssigmentViewState> viewModelViewLayout1 = null;
     androidx.databinding.ObservableBoolean viewModelIsProductSuccess1 = null;
-    com.prirevik.scanhost.ui.assigment.AssigmentViewState layoutStartScanView_StartScan1 = null;
+    com.prirevik.scanhost.ui.assigment.AssigmentViewState layoutStartScanView_StartScan = null;
     androidx.databinding.ObservableField<java.lang.String> viewModelBarcode2 = null;
-    com.prirevik.scanhost.ui.assigment.AssigmentViewState layoutListView_Empty1 = null;
+    com.prirevik.scanhost.ui.assigment.AssigmentViewState layoutListView_List = null;
 
     // 0x33f is 0x200, 0x100 and the six observable bits combined. If none of these is set, no view
     // model values are read.
@@ -486,15 +486,15 @@ public class FragmentAssigmentBindingImpl extends FragmentAssigmentBinding imple
             // read viewModel.viewLayout.get() == Empty
             layoutEmptyView = (viewModelViewLayout) == (layoutEmptyView_Empty);
             // read com.prirevik.scanhost.ui.assigment.AssigmentViewState.StartScan
-            layoutStartScanView_StartScan1 = com.prirevik.scanhost.ui.assigment.AssigmentViewState.StartScan;
+            layoutStartScanView_StartScan = com.prirevik.scanhost.ui.assigment.AssigmentViewState.StartScan;
 
             // read viewModel.viewLayout.get() == StartScan
-            layoutStartScanView = (viewModelViewLayout) == (layoutStartScanView_StartScan1);
+            layoutStartScanView = (viewModelViewLayout) == (layoutStartScanView_StartScan);
             // read com.prirevik.scanhost.ui.assigment.AssigmentViewState.List
-            layoutListView_Empty1 = com.prirevik.scanhost.ui.assigment.AssigmentViewState.List;
+            layoutListView_List = com.prirevik.scanhost.ui.assigment.AssigmentViewState.List;
 
             // read viewModel.viewLayout.get() == List
-            layoutListView = (viewModelViewLayout) == (layoutListView_Empty1);
+            layoutListView = (viewModelViewLayout) == (layoutListView_List);
             // read com.prirevik.scanhost.ui.assigment.AssigmentViewState.ProductSelected
             layoutProductSelectedView_ProductSelected = com.prirevik.scanhost.ui.assigment.AssigmentViewState.ProductSelected;
 
