@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.prirevik.scanhost.BR;
 import com.prirevik.scanhost.R;
 
 /**
@@ -183,13 +184,13 @@ public class FragmentAssigmentBindingImpl extends FragmentAssigmentBinding imple
     boolean variableSet = true;
     // Ids 8, 5 and 14 select optionID, layout and viewModel. Any other id returns false, which
     // tells the caller this layout has no such variable.
-    if (8 == variableId) {
+    if (BR.optionID == variableId) {
       setOptionID((java.lang.Integer) variable);
     }
-    else if (5 == variableId) {
+    else if (BR.layout == variableId) {
       setLayout((com.prirevik.scanhost.ui.assigment.AssigmentViewState) variable);
     }
-    else if (14 == variableId) {
+    else if (BR.viewModel == variableId) {
       setViewModel((com.prirevik.scanhost.ui.assigment.AssigmentViewModel) variable);
     }
     else {
@@ -215,7 +216,7 @@ public class FragmentAssigmentBindingImpl extends FragmentAssigmentBinding imple
       // unchecks the switch and hides all panels and the confirm button.
       mDirtyFlags |= 0x100L;
     }
-    notifyPropertyChanged(14);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

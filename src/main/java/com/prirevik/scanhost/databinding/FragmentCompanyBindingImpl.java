@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.prirevik.scanhost.BR;
 import com.prirevik.scanhost.R;
 
 /**
@@ -63,7 +64,7 @@ public class FragmentCompanyBindingImpl extends FragmentCompanyBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 14 is the id of the viewModel variable
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.prirevik.scanhost.ui.dictionaries.company.list.CompanyViewModel) variable);
         }
         else {

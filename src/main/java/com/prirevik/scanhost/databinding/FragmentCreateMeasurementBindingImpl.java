@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.prirevik.scanhost.BR;
+
 /**
  * Shows the view model's name, volume and loading state, writes edits back into the view model,
  * and forwards save clicks.
@@ -81,7 +83,7 @@ public class FragmentCreateMeasurementBindingImpl extends FragmentCreateMeasurem
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 14 is the id of the viewModel variable
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.prirevik.scanhost.ui.dictionaries.measurement.create.CreateMeasurementViewModel) variable);
         }
         else {
@@ -98,7 +100,7 @@ public class FragmentCreateMeasurementBindingImpl extends FragmentCreateMeasurem
             // re-register watchers or listeners.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.prirevik.scanhost.BR;
 import com.prirevik.scanhost.R;
 import com.prirevik.scanhostcore.scanner.task.FreescanFragmentLayout;
 
@@ -101,13 +102,13 @@ public class FragmentFreeScanBindingImpl extends FragmentFreeScanBinding {
         boolean variableSet = true;
         // Variable ids 8, 5 and 14 are the only ones this layout accepts. Any other id returns
         // false so the caller knows the variable was not used.
-        if (8 == variableId) {
+        if (BR.optionID == variableId) {
             setOptionID((Integer) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.layout == variableId) {
             setLayout((com.prirevik.scanhostcore.scanner.task.FreescanFragmentLayout) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.prirevik.scanhost.ui.free_scan.FreeScanViewModel) variable);
         }
         else {
@@ -132,7 +133,7 @@ public class FragmentFreeScanBindingImpl extends FragmentFreeScanBinding {
             // 0x8 marks a view model change, which falls inside the 0x19 mask.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

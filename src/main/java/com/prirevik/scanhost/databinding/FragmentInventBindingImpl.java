@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.prirevik.scanhost.BR;
 import com.prirevik.scanhost.R;
 import com.prirevik.scanhostcore.scanner.task.FreescanFragmentLayout;
 
@@ -92,10 +93,10 @@ public class FragmentInventBindingImpl extends FragmentInventBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only ids 5 and 14 are accepted. Any other id returns false.
-        if (5 == variableId) {
+        if (BR.layout == variableId) {
             setLayout((com.prirevik.scanhostcore.scanner.task.FreescanFragmentLayout) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.prirevik.scanhost.ui.tasks.invent.InventViewModel) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class FragmentInventBindingImpl extends FragmentInventBinding {
             // 0x4 marks a view model change, which falls inside the 0xd mask.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

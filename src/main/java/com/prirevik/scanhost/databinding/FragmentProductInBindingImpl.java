@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.prirevik.scanhost.BR;
 import com.prirevik.scanhost.R;
 import com.prirevik.scanhostcore.scanner.task.FreescanFragmentLayout;
 
@@ -81,10 +82,10 @@ public class FragmentProductInBindingImpl extends FragmentProductInBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.layout == variableId) {
             setLayout((com.prirevik.scanhostcore.scanner.task.FreescanFragmentLayout) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.prirevik.scanhost.ui.inTask.ProductInViewModel) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class FragmentProductInBindingImpl extends FragmentProductInBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

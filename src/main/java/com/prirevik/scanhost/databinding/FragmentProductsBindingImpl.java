@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.prirevik.scanhost.BR;
 import com.prirevik.scanhost.R;
 
 public class FragmentProductsBindingImpl extends FragmentProductsBinding  {
@@ -72,7 +73,7 @@ public class FragmentProductsBindingImpl extends FragmentProductsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.prirevik.scanhost.ui.products.ProductsViewModel) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class FragmentProductsBindingImpl extends FragmentProductsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

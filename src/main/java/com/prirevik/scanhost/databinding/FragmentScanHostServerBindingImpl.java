@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.prirevik.scanhost.BR;
+
 public class FragmentScanHostServerBindingImpl extends FragmentScanHostServerBinding implements com.prirevik.scanhost.generated.callback.OnClickListener.Listener {
 
     @Nullable
@@ -71,7 +73,7 @@ public class FragmentScanHostServerBindingImpl extends FragmentScanHostServerBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.prirevik.scanhost.ui.settings.exportFormat.server.SettingScanHostServerViewModel) variable);
         }
         else {
@@ -85,7 +87,7 @@ public class FragmentScanHostServerBindingImpl extends FragmentScanHostServerBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.prirevik.scanhost.BR;
+
 public class FragmentSettingSharedFolderBindingImpl extends FragmentSettingSharedFolderBinding implements com.prirevik.scanhost.generated.callback.OnClickListener.Listener {
 
     @Nullable
@@ -83,7 +85,7 @@ public class FragmentSettingSharedFolderBindingImpl extends FragmentSettingShare
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.prirevik.scanhost.ui.settings.exportFormat.shared_folder.SettingSharedFolderViewModel) variable);
         }
         else {
@@ -97,7 +99,7 @@ public class FragmentSettingSharedFolderBindingImpl extends FragmentSettingShare
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

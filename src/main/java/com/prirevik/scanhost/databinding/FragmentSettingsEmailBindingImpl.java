@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import com.prirevik.scanhost.BR;
 import com.prirevik.scanhost.generated.callback.OnClickListener;
 
 /**
@@ -107,7 +108,7 @@ public class FragmentSettingsEmailBindingImpl extends FragmentSettingsEmailBindi
         boolean variableSet = true;
         // 14 is the viewModel variable id. Any other id returns false so the caller can tell the
         // variable was not taken.
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.prirevik.scanhost.ui.settings.exportFormat.email.SettingsEmailViewModel) variable);
         } else {
             variableSet = false;
@@ -123,7 +124,7 @@ public class FragmentSettingsEmailBindingImpl extends FragmentSettingsEmailBindi
             // click listener stay, because they read mViewModel when they fire.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import com.prirevik.scanhost.BR;
+
 /**
  * Binds the management settings screen: a switch two-way to viewModel.uniqueItemBarcode, and the
  * form hidden while loading.
@@ -74,7 +76,7 @@ public class FragmentSettingsManagementBindingImpl extends FragmentSettingsManag
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         // 14 is the viewModel variable id, as in the email settings binding.
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.prirevik.scanhost.ui.settings.management.SettingsManagementViewModel) variable);
         } else {
             variableSet = false;
@@ -88,7 +90,7 @@ public class FragmentSettingsManagementBindingImpl extends FragmentSettingsManag
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

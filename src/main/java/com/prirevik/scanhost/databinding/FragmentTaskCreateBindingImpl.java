@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.prirevik.scanhost.BR;
+
 /**
  * Binds the four task-type entries of the task-create layout to TaskCreateViewModel. A click on
  * any entry makes the same fullVersion call and passes the clicked view.
@@ -89,7 +91,7 @@ public class FragmentTaskCreateBindingImpl extends FragmentTaskCreateBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.prirevik.scanhost.ui.tasks.create.TaskCreateViewModel) variable);
         }
         else {
@@ -104,7 +106,7 @@ public class FragmentTaskCreateBindingImpl extends FragmentTaskCreateBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

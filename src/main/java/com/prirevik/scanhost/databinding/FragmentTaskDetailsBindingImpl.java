@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.prirevik.scanhost.BR;
 import com.prirevik.scanhost.R;
 
 /**
@@ -129,7 +130,7 @@ public class FragmentTaskDetailsBindingImpl extends FragmentTaskDetailsBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.prirevik.scanhost.ui.tasks.details.TaskDetailsViewModel) variable);
         }
         else {
@@ -148,7 +149,7 @@ public class FragmentTaskDetailsBindingImpl extends FragmentTaskDetailsBinding i
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.prirevik.scanhost.BR;
 import com.prirevik.scanhost.R;
 
 public class FragmentTasksBindingImpl extends FragmentTasksBinding implements com.prirevik.scanhost.generated.callback.OnClickListener.Listener {
@@ -81,7 +82,7 @@ public class FragmentTasksBindingImpl extends FragmentTasksBinding implements co
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.prirevik.scanhost.ui.tasks.list.TasksViewModel) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class FragmentTasksBindingImpl extends FragmentTasksBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.prirevik.scanhost.BR;
 import com.prirevik.scanhost.R;
 
 public class FragmentWarehouseBindingImpl extends FragmentWarehouseBinding {
@@ -53,7 +54,7 @@ public class FragmentWarehouseBindingImpl extends FragmentWarehouseBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.prirevik.scanhost.ui.dictionaries.warehouse.WarehouseViewModel) variable);
         }
         else {

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.prirevik.scanhost.BR;
+
 public class ListEmptyPlaceholderBindingImpl extends ListEmptyPlaceholderBinding  {
 
     @Nullable
@@ -54,7 +56,7 @@ public class ListEmptyPlaceholderBindingImpl extends ListEmptyPlaceholderBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.isVisible == variableId) {
             setIsVisible((int) variable);
         }
         else {
@@ -68,7 +70,7 @@ public class ListEmptyPlaceholderBindingImpl extends ListEmptyPlaceholderBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.isVisible);
         super.requestRebind();
     }
 

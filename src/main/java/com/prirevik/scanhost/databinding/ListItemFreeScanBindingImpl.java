@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.prirevik.scanhost.BR;
 import com.prirevik.scanhost.R;
 import com.prirevik.scanhost.core.extensions.TemplateExtensionKt;
 
@@ -102,13 +103,13 @@ public class ListItemFreeScanBindingImpl extends ListItemFreeScanBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.usePhoto == variableId) {
             setUsePhoto((int) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.product == variableId) {
             setProduct((com.prirevik.scanhostcore.scanner.model.Product) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.editMode == variableId) {
             setEditMode((int) variable);
         }
         else {
@@ -122,7 +123,7 @@ public class ListItemFreeScanBindingImpl extends ListItemFreeScanBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.usePhoto);
         super.requestRebind();
     }
     public void setProduct(@Nullable com.prirevik.scanhostcore.scanner.model.Product Product) {
@@ -130,7 +131,7 @@ public class ListItemFreeScanBindingImpl extends ListItemFreeScanBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.product);
         super.requestRebind();
     }
     public void setEditMode(int EditMode) {
@@ -138,7 +139,7 @@ public class ListItemFreeScanBindingImpl extends ListItemFreeScanBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.editMode);
         super.requestRebind();
     }
 

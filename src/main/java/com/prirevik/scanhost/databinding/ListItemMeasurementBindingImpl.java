@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.prirevik.scanhost.BR;
 import com.prirevik.scanhost.R;
 
 /**
@@ -77,7 +78,7 @@ public class ListItemMeasurementBindingImpl extends ListItemMeasurementBinding  
         boolean variableSet = true;
         // Any other id returns false. A value that is not a MeasurementDto throws
         // ClassCastException.
-        if (7 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.prirevik.scanhost.dto.MeasurementDto) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class ListItemMeasurementBindingImpl extends ListItemMeasurementBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.prirevik.scanhost.BR;
 import com.prirevik.scanhost.R;
 
 /**
@@ -92,13 +93,13 @@ public class ListItemProductsBindingImpl extends ListItemProductsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.usePhoto == variableId) {
             setUsePhoto((int) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.useQuantity == variableId) {
             setUseQuantity((int) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.product == variableId) {
             setProduct((com.prirevik.scanhost.database.dao.ProductDao) variable);
         }
         else {
@@ -112,7 +113,7 @@ public class ListItemProductsBindingImpl extends ListItemProductsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.usePhoto);
         super.requestRebind();
     }
     public void setUseQuantity(int UseQuantity) {
@@ -120,7 +121,7 @@ public class ListItemProductsBindingImpl extends ListItemProductsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.useQuantity);
         super.requestRebind();
     }
     public void setProduct(@Nullable com.prirevik.scanhost.database.dao.ProductDao Product) {
@@ -128,7 +129,7 @@ public class ListItemProductsBindingImpl extends ListItemProductsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.product);
         super.requestRebind();
     }
 

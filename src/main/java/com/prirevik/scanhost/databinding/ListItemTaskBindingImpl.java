@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.prirevik.scanhost.BR;
 import com.prirevik.scanhost.R;
 import com.prirevik.scanhost.dto.TaskDto;
 
@@ -89,7 +90,7 @@ public class ListItemTaskBindingImpl extends ListItemTaskBinding  {
         boolean variableSet = true;
         // Only variable id 10 (task) belongs to this layout. Returning false tells the caller the
         // variable is meant for another layout.
-        if (10 == variableId) {
+        if (BR.task == variableId) {
             setTask((TaskDto) variable);
         }
         else {
@@ -105,7 +106,7 @@ public class ListItemTaskBindingImpl extends ListItemTaskBinding  {
             // the flags out.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.task);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.prirevik.scanhost.BR;
 import com.prirevik.scanhost.R;
 import com.prirevik.scanhost.core.adapter.events.IProductItemViewHolderEvents;
 import com.prirevik.scanhost.dto.TaskItemDto;
@@ -124,17 +125,17 @@ public class ListItemTaskItemBindingImpl extends ListItemTaskItemBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.taskItem == variableId) {
             setTaskItem((TaskItemDto) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.usePhoto == variableId) {
             // This is an unboxing cast, so a null or non-Integer value throws here.
             setUsePhoto((int) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.editMode == variableId) {
             setEditMode((int) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((IProductItemViewHolderEvents) variable);
         }
         else {
@@ -148,7 +149,7 @@ public class ListItemTaskItemBindingImpl extends ListItemTaskItemBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.taskItem);
         super.requestRebind();
     }
     public void setUsePhoto(int UsePhoto) {
@@ -156,7 +157,7 @@ public class ListItemTaskItemBindingImpl extends ListItemTaskItemBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.usePhoto);
         super.requestRebind();
     }
     public void setEditMode(int EditMode) {
@@ -169,7 +170,7 @@ public class ListItemTaskItemBindingImpl extends ListItemTaskItemBinding impleme
             // when they happen, so the change applies at once.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

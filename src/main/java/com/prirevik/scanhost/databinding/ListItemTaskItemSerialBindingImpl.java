@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.prirevik.scanhost.BR;
+
 public class ListItemTaskItemSerialBindingImpl extends ListItemTaskItemSerialBinding implements com.prirevik.scanhost.generated.callback.OnClickListener.Listener {
 
     @Nullable
@@ -63,10 +65,10 @@ public class ListItemTaskItemSerialBindingImpl extends ListItemTaskItemSerialBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.prirevik.scanhost.dto.SerialNumberDto) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((com.prirevik.scanhost.core.adapter.SerialNumberAdapter) variable);
         }
         else {
@@ -80,7 +82,7 @@ public class ListItemTaskItemSerialBindingImpl extends ListItemTaskItemSerialBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public void setAdapter(@Nullable com.prirevik.scanhost.core.adapter.SerialNumberAdapter Adapter) {
@@ -88,7 +90,7 @@ public class ListItemTaskItemSerialBindingImpl extends ListItemTaskItemSerialBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.prirevik.scanhost.BR;
+
 public class ListItemWarehouseBindingImpl extends ListItemWarehouseBinding  {
 
     @Nullable
@@ -62,7 +64,7 @@ public class ListItemWarehouseBindingImpl extends ListItemWarehouseBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.prirevik.scanhost.dto.WarehouseDto) variable);
         }
         else {
@@ -76,7 +78,7 @@ public class ListItemWarehouseBindingImpl extends ListItemWarehouseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

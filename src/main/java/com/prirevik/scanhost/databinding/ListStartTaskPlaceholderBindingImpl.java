@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.prirevik.scanhost.BR;
+
 public class ListStartTaskPlaceholderBindingImpl extends ListStartTaskPlaceholderBinding  {
 
     @Nullable
@@ -54,7 +56,7 @@ public class ListStartTaskPlaceholderBindingImpl extends ListStartTaskPlaceholde
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.isVisible == variableId) {
             setIsVisible((int) variable);
         }
         else {
@@ -68,7 +70,7 @@ public class ListStartTaskPlaceholderBindingImpl extends ListStartTaskPlaceholde
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.isVisible);
         super.requestRebind();
     }
 
