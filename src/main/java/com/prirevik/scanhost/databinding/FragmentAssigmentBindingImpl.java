@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.prirevik.scanhost.BR;
 import com.prirevik.scanhost.R;
 
 /**
@@ -183,13 +184,13 @@ public class FragmentAssigmentBindingImpl extends FragmentAssigmentBinding imple
     boolean variableSet = true;
     // Ids 8, 5 and 14 select optionID, layout and viewModel. Any other id returns false, which
     // tells the caller this layout has no such variable.
-    if (8 == variableId) {
+    if (BR.optionID == variableId) {
       setOptionID((java.lang.Integer) variable);
     }
-    else if (5 == variableId) {
+    else if (BR.layout == variableId) {
       setLayout((com.prirevik.scanhost.ui.assigment.AssigmentViewState) variable);
     }
-    else if (14 == variableId) {
+    else if (BR.viewModel == variableId) {
       setViewModel((com.prirevik.scanhost.ui.assigment.AssigmentViewModel) variable);
     }
     else {
@@ -215,7 +216,7 @@ public class FragmentAssigmentBindingImpl extends FragmentAssigmentBinding imple
       // unchecks the switch and hides all panels and the confirm button.
       mDirtyFlags |= 0x100L;
     }
-    notifyPropertyChanged(14);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -340,9 +341,9 @@ public class FragmentAssigmentBindingImpl extends FragmentAssigmentBinding imple
     androidx.databinding.ObservableBoolean viewModelIsShowComfirm1 = null;
     androidx.databinding.ObservableField<com.prirevik.scanhost.ui.assigment.AssigmentViewState> viewModelViewLayout1 = null;
     androidx.databinding.ObservableBoolean viewModelIsProductSuccess1 = null;
-    com.prirevik.scanhost.ui.assigment.AssigmentViewState layoutStartScanView_StartScan1 = null;
+    com.prirevik.scanhost.ui.assigment.AssigmentViewState layoutStartScanView_StartScan = null;
     androidx.databinding.ObservableField<java.lang.String> viewModelBarcode2 = null;
-    com.prirevik.scanhost.ui.assigment.AssigmentViewState layoutListView_Empty1 = null;
+    com.prirevik.scanhost.ui.assigment.AssigmentViewState layoutListView_List = null;
 
     // 0x33f is 0x200, 0x100 and the six observable bits combined. If none of these is set, no view
     // model values are read.
@@ -486,15 +487,15 @@ public class FragmentAssigmentBindingImpl extends FragmentAssigmentBinding imple
             // read viewModel.viewLayout.get() == Empty
             layoutEmptyView = (viewModelViewLayout) == (layoutEmptyView_Empty);
             // read com.prirevik.scanhost.ui.assigment.AssigmentViewState.StartScan
-            layoutStartScanView_StartScan1 = com.prirevik.scanhost.ui.assigment.AssigmentViewState.StartScan;
+            layoutStartScanView_StartScan = com.prirevik.scanhost.ui.assigment.AssigmentViewState.StartScan;
 
             // read viewModel.viewLayout.get() == StartScan
-            layoutStartScanView = (viewModelViewLayout) == (layoutStartScanView_StartScan1);
+            layoutStartScanView = (viewModelViewLayout) == (layoutStartScanView_StartScan);
             // read com.prirevik.scanhost.ui.assigment.AssigmentViewState.List
-            layoutListView_Empty1 = com.prirevik.scanhost.ui.assigment.AssigmentViewState.List;
+            layoutListView_List = com.prirevik.scanhost.ui.assigment.AssigmentViewState.List;
 
             // read viewModel.viewLayout.get() == List
-            layoutListView = (viewModelViewLayout) == (layoutListView_Empty1);
+            layoutListView = (viewModelViewLayout) == (layoutListView_List);
             // read com.prirevik.scanhost.ui.assigment.AssigmentViewState.ProductSelected
             layoutProductSelectedView_ProductSelected = com.prirevik.scanhost.ui.assigment.AssigmentViewState.ProductSelected;
 

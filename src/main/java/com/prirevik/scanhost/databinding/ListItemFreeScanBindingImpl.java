@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.prirevik.scanhost.BR;
 import com.prirevik.scanhost.R;
 import com.prirevik.scanhost.core.extensions.TemplateExtensionKt;
 
@@ -102,13 +103,13 @@ public class ListItemFreeScanBindingImpl extends ListItemFreeScanBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.usePhoto == variableId) {
             setUsePhoto((int) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.product == variableId) {
             setProduct((com.prirevik.scanhostcore.scanner.model.Product) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.editMode == variableId) {
             setEditMode((int) variable);
         }
         else {
@@ -122,7 +123,7 @@ public class ListItemFreeScanBindingImpl extends ListItemFreeScanBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.usePhoto);
         super.requestRebind();
     }
     public void setProduct(@Nullable com.prirevik.scanhostcore.scanner.model.Product Product) {
@@ -130,7 +131,7 @@ public class ListItemFreeScanBindingImpl extends ListItemFreeScanBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.product);
         super.requestRebind();
     }
     public void setEditMode(int EditMode) {
@@ -138,7 +139,7 @@ public class ListItemFreeScanBindingImpl extends ListItemFreeScanBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.editMode);
         super.requestRebind();
     }
 
@@ -156,10 +157,10 @@ public class ListItemFreeScanBindingImpl extends ListItemFreeScanBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int editModeInt = 0;
+        int editModeCardDrawableId = 0;
         com.prirevik.scanhostcore.scanner.model.Product product = mProduct;
         int usePhoto = mUsePhoto;
-        android.graphics.drawable.Drawable mboundView1androidDrawableBgCardAppColorGreyMboundView1androidDrawableBgCardApp = null;
+        android.graphics.drawable.Drawable editModeCardDrawable = null;
         int editMode = mEditMode;
         int quantity = 0;
         java.lang.String measurement = null;
@@ -204,13 +205,13 @@ public class ListItemFreeScanBindingImpl extends ListItemFreeScanBinding  {
 
 
                 // read editMode == 0 ? @drawable/bg_card_app_active : @drawable/bg_card_app
-                editModeInt = ((editModeEqualsZero) ? (com.prirevik.scanhost.R.drawable.bg_card_app_active) : (com.prirevik.scanhost.R.drawable.bg_card_app));
+                editModeCardDrawableId = ((editModeEqualsZero) ? (com.prirevik.scanhost.R.drawable.bg_card_app_active) : (com.prirevik.scanhost.R.drawable.bg_card_app));
 
-            mboundView1androidDrawableBgCardAppColorGreyMboundView1androidDrawableBgCardApp = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), editModeInt);
+            editModeCardDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), editModeCardDrawableId);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, mboundView1androidDrawableBgCardAppColorGreyMboundView1androidDrawableBgCardApp);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, editModeCardDrawable);
             // editMode is passed straight in as a visibility, so it must be View.VISIBLE (0),
             // INVISIBLE or GONE. The value 0 also selects the active background.
             this.mboundView7.setVisibility((editMode));

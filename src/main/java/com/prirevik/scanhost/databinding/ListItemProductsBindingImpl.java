@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.prirevik.scanhost.BR;
 import com.prirevik.scanhost.R;
 
 /**
@@ -92,13 +93,13 @@ public class ListItemProductsBindingImpl extends ListItemProductsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.usePhoto == variableId) {
             setUsePhoto((int) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.useQuantity == variableId) {
             setUseQuantity((int) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.product == variableId) {
             setProduct((com.prirevik.scanhost.database.dao.ProductDao) variable);
         }
         else {
@@ -112,7 +113,7 @@ public class ListItemProductsBindingImpl extends ListItemProductsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.usePhoto);
         super.requestRebind();
     }
     public void setUseQuantity(int UseQuantity) {
@@ -120,7 +121,7 @@ public class ListItemProductsBindingImpl extends ListItemProductsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.useQuantity);
         super.requestRebind();
     }
     public void setProduct(@Nullable com.prirevik.scanhost.database.dao.ProductDao Product) {
@@ -128,7 +129,7 @@ public class ListItemProductsBindingImpl extends ListItemProductsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.product);
         super.requestRebind();
     }
 
@@ -156,8 +157,8 @@ public class ListItemProductsBindingImpl extends ListItemProductsBinding  {
         java.lang.String productName = null;
         java.lang.String productPartnumber = null;
         java.lang.String productQuantityToString = null;
-        java.lang.String mboundView4Boolean0productPartnumberproductPartnumber = null;
-        java.lang.String productBarcodeClassCastExceptiontextViewResourcesGetStringProductBarcodeClassCastException = null;
+        java.lang.String productPartnumberOrPlaceholder = null;
+        java.lang.String productBarcodeOrPlaceholder = null;
         boolean productPartnumberNotNull = false;
 
         if ((dirtyFlags & 0xcL) != 0) {
@@ -203,17 +204,17 @@ public class ListItemProductsBindingImpl extends ListItemProductsBinding  {
 
 
                 // read ((product.partnumber) != (null)) ? (product.partnumber) : (@string/partnumber_empty)
-                mboundView4Boolean0productPartnumberproductPartnumber = ((productPartnumberNotNull) ? (productPartnumber) : (mboundView4.getResources().getString(R.string.partnumber_empty)));
+                productPartnumberOrPlaceholder = ((productPartnumberNotNull) ? (productPartnumber) : (mboundView4.getResources().getString(R.string.partnumber_empty)));
                 // read ((product.barcode) != (null)) ? (product.barcode) : (@string/barcode_empty)
-                productBarcodeClassCastExceptiontextViewResourcesGetStringProductBarcodeClassCastException = ((productBarcodeNotNull) ? (productBarcode) : (textView.getResources().getString(R.string.barcode_empty)));
+                productBarcodeOrPlaceholder = ((productBarcodeNotNull) ? (productBarcode) : (textView.getResources().getString(R.string.barcode_empty)));
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, productName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, mboundView4Boolean0productPartnumberproductPartnumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, productPartnumberOrPlaceholder);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, productQuantityToString);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, productMeasurement);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, productBarcodeClassCastExceptiontextViewResourcesGetStringProductBarcodeClassCastException);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, productBarcodeOrPlaceholder);
         }
         // Visibility changes leave the texts alone, and product changes leave visibility alone.
         if ((dirtyFlags & 0xaL) != 0) {
