@@ -108,7 +108,7 @@ class ProductsFragment : Fragment(), CoroutineScope {
 
         // Leaving search mode also hides the keyboard and reloads the unfiltered list.
         activity?.findViewById<AppCompatImageView>(R.id.ivBackArrow)?.setOnClickListener {
-            setAppBaeState(Direction.Normal)
+            setAppBarState(Direction.Normal)
             it.hideKeyboard()
             loadProducts("")
         }
@@ -185,7 +185,7 @@ class ProductsFragment : Fragment(), CoroutineScope {
             }
             R.id.action_products_search -> {
                 searchEditText.requestFocus()
-                setAppBaeState(Direction.Search)
+                setAppBarState(Direction.Search)
             }
         }
         // Every item, including ids not listed above, is reported as handled.
@@ -243,7 +243,7 @@ class ProductsFragment : Fragment(), CoroutineScope {
     /**
      * Shows exactly one of the two bars; a bar that cannot be found is left alone.
      */
-    private fun setAppBaeState(direction: Direction) {
+    private fun setAppBarState(direction: Direction) {
         val appBarLayout = activity?.findViewById<AppBarLayout>(R.id.mainAppBar)
         val searchToolbar = activity?.findViewById<AppBarLayout>(R.id.searchToolbar)
         when (direction) {
@@ -263,7 +263,7 @@ class ProductsFragment : Fragment(), CoroutineScope {
             // Suspends until the next scan; the loop ends only when the channel closes or the
             // coroutine is cancelled.
             for (scannerEvent in scannerService.channel) {
-                setAppBaeState(Direction.Search)
+                setAppBarState(Direction.Search)
                 // The field and loadProducts get the barcode with line breaks and outer whitespace
                 // removed.
                 searchEditText.setText(scannerEvent.barcode.replace("\n", "").trim())
@@ -278,7 +278,7 @@ class ProductsFragment : Fragment(), CoroutineScope {
     override fun onStart() {
         super.onStart()
         // Each start begins with the normal app bar, even if search mode was left open.
-        setAppBaeState(Direction.Normal)
+        setAppBarState(Direction.Normal)
     }
 
     override fun onResume() {
