@@ -15,7 +15,7 @@ class ProductsAdapter : RecyclerView.Adapter<ProductsAdapter.ProductItemViewHold
 
     var products: MutableList<ProductDao> = mutableListOf()
     var usePhoto: Boolean = false
-    var useQunatity: Boolean = false
+    var useQuantity: Boolean = false
     lateinit var context: Context
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductItemViewHolder {
         // Preferences are re-read whenever a holder is created. Every later bind uses the last
@@ -23,7 +23,7 @@ class ProductsAdapter : RecyclerView.Adapter<ProductsAdapter.ProductItemViewHold
         context = parent.context
         val sharedPref = PreferenceManager.getDefaultSharedPreferences(context)
         usePhoto = sharedPref.getBoolean(Constants.SETTING_GENERAL_USE_PHOTO, false)
-        useQunatity = sharedPref.getBoolean(Constants.SETTING_GENERAL_USE_QUANTITY, false)
+        useQuantity = sharedPref.getBoolean(Constants.SETTING_GENERAL_USE_QUANTITY, false)
         val binding =
             ListItemProductsBinding.inflate(
                 LayoutInflater.from(context), parent,
@@ -45,7 +45,7 @@ class ProductsAdapter : RecyclerView.Adapter<ProductsAdapter.ProductItemViewHold
             holder.binding!!.usePhoto = View.VISIBLE
         else
             holder.binding!!.usePhoto = View.GONE
-        if (useQunatity) {
+        if (useQuantity) {
             holder.binding!!.useQuantity = View.VISIBLE
         } else {
             holder.binding!!.useQuantity = View.GONE
