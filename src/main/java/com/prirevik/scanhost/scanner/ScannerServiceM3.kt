@@ -36,7 +36,7 @@ class ScannerServiceM3 : BroadcastReceiver(), IScannerService, CoroutineScope {
     }
 
     override fun onReceive(context: Context, intent: Intent) {
-        if (intent.action == "com.android.server.scannerservice.broadcast") {
+        if (intent.action == intentName) {
             val barcodeData = intent.getStringExtra("m3scannerdata")
             val codetype = intent.getStringExtra("m3scanner_code_type")
             if (barcodeData != null && codetype != null) {
