@@ -61,9 +61,9 @@ class ProductInFragment : FragmentTaskList<ProductInViewModel, ProductInAdapter>
             // Scans go to task matching only while the search toolbar is hidden. Otherwise they
             // fill the search field.
             if (searchToolbar?.visibility != View.VISIBLE) {
-                val recyclerViewOut =
+                val recyclerView =
                     binding.root!!.findViewById<RecyclerView>(R.id.products_in_recycler_view)
-                recyclerViewOut?.itemAnimator = null
+                recyclerView?.itemAnimator = null
 
                 // strip the serial number part, the barcode's tail, from GS1 DataBar barcodes
                 val fixedBarcode = if (it.type.isNullOrBlank()) {
