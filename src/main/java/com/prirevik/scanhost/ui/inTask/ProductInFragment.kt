@@ -127,12 +127,12 @@ class ProductInFragment : FragmentTaskList<ProductInViewModel, ProductInAdapter>
                                 //update with serial number
                                 val oldItemPosition =
                                     itemsAdapter.products.indexOfFirst { p -> p.id == product.id }
-                                val scanData = viewModel.addSerialNumber(product.id, it.barcode)
+                                val scanItem = viewModel.addSerialNumber(product.id, it.barcode)
                                 // The adapter's own row is updated and redrawn so the new serial
                                 // shows without reloading. A product not in the list (index -1) or
                                 // a row off screen (no holder) shows the serial when next bound.
                                 if (oldItemPosition >= 0) {
-                                    itemsAdapter.products[oldItemPosition].scanItems.add(scanData)
+                                    itemsAdapter.products[oldItemPosition].scanItems.add(scanItem)
                                     itemsAdapter.notifyItemChanged(oldItemPosition)
                                     val serialHolder =
                                         binding.root.findViewById<RecyclerView>(R.id.products_in_recycler_view)
@@ -145,18 +145,18 @@ class ProductInFragment : FragmentTaskList<ProductInViewModel, ProductInAdapter>
 
                     } else {
 
-                        val scanData = viewModel.getScanItem(product.id, it.barcode)
+                        val scanItem = viewModel.getScanItem(product.id, it.barcode)
 
                         // With unique barcodes on, a barcode already scanned for this product is
                         // rejected. Otherwise it is counted again.
                         if (viewModel.isUniqueBarcode
-                                .get() && scanData != null
+                                .get() && scanItem != null
                         ) {
                             error(R.string.uniqueBarcodeError)
 
                         } else {
 
-                            val updatedTotalRow = viewModel.onScan(product, scanData, it.barcode)
+                            val updatedTotalRow = viewModel.onScan(product, scanItem, it.barcode)
                             val itemPosition =
                                 itemsAdapter.products.indexOfFirst { p -> p.id == product.id }
                             // The row is replaced only when the view model returns an updated
