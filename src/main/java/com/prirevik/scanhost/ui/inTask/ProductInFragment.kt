@@ -94,7 +94,6 @@ class ProductInFragment : FragmentTaskList<ProductInViewModel, ProductInAdapter>
                 } else {
                     //serial
                     if (product.useSerial) {
-                        val singleBarcode = viewModel.lastScanned
                         if (singleBarcode.isNullOrEmpty()) {
                             // fixedBarcode is stored, so the lookup above finds the product
                             // again and the cancel check below compares it to the next scan's.
