@@ -39,7 +39,7 @@ class ProductInFragment : FragmentTaskList<ProductInViewModel, ProductInAdapter>
 
         binding.viewModel = viewModel
         val recyclerView =
-            binding.root!!.findViewById<RecyclerView>(R.id.products_in_recycler_view).apply {
+            binding.root.findViewById<RecyclerView>(R.id.products_in_recycler_view).apply {
                 this.layoutManager = layoutManager
                 adapter = itemsAdapter
             }
@@ -62,7 +62,7 @@ class ProductInFragment : FragmentTaskList<ProductInViewModel, ProductInAdapter>
             // fill the search field.
             if (searchToolbar?.visibility != View.VISIBLE) {
                 val recyclerView =
-                    binding.root!!.findViewById<RecyclerView>(R.id.products_in_recycler_view)
+                    binding.root.findViewById<RecyclerView>(R.id.products_in_recycler_view)
                 recyclerView?.itemAnimator = null
 
                 // strip the serial number part, the barcode's tail, from GS1 DataBar barcodes

@@ -54,7 +54,7 @@ class ProductOutFragment : FragmentTaskList<ProductOutViewModel, ProductOutAdapt
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = itemsAdapter
 
-        bindSearch { load(it!!) }
+        bindSearch { load(it) }
 
         load()
 

@@ -18,7 +18,6 @@ import com.prirevik.scanhost.R
 import com.prirevik.scanhost.core.adapter.holder.ProductItemViewHolder
 import com.prirevik.scanhost.core.ui.FragmentTaskList
 import com.prirevik.scanhost.databinding.FragmentInventBinding
-import com.prirevik.scanhost.dto.TaskItemDto
 import com.prirevik.scanhostcore.scanner.ScanData
 import com.prirevik.scanhostcore.scanner.barcode.Gs1DatabarExtended
 
@@ -56,7 +55,7 @@ class InventFragment : FragmentTaskList<InventViewModel, InventAdapter>() {
 		recyclerView.layoutManager = layoutManager
 		recyclerView.adapter = itemsAdapter
 
-		bindSearch { load(it!!) }
+		bindSearch { load(it) }
 
 		load()
 
@@ -167,7 +166,7 @@ class InventFragment : FragmentTaskList<InventViewModel, InventAdapter>() {
 								// serial when it is next bound.
 								val scanItem = viewModel.addSerialNumber(inentItem.id, scanData.barcode)
 								if (itemIndex >= 0) {
-									(itemsAdapter.products[itemIndex] as TaskItemDto).scanItems.add(scanItem)
+									itemsAdapter.products[itemIndex].scanItems.add(scanItem)
 
 									itemsAdapter.notifyItemChanged(itemIndex)
 
