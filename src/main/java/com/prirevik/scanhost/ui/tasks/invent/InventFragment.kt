@@ -99,16 +99,16 @@ class InventFragment : FragmentTaskList<InventViewModel, InventAdapter>() {
 
 			// While a serial item is open, the stored barcode picks the item, so the new scan is
 			// read as its serial.
-			var inentItem = if (viewModel.lastScanned?.isNotEmpty() == true) {
+			var inventItem = if (viewModel.lastScanned?.isNotEmpty() == true) {
 				viewModel.findInTask(viewModel.lastScanned!!)
 			}
 			else {
 				viewModel.findInTask(barcode)
 			}
 
-			if (inentItem != null) {
+			if (inventItem != null) {
 
-				if (inentItem.useSerial) {
+				if (inventItem.useSerial) {
 					// First scan of a serial-tracked item stores the barcode it was found by,
 					// opens serial entry for that row and scrolls to it.
 					if (viewModel.lastScanned.isNullOrEmpty()) {
@@ -118,7 +118,7 @@ class InventFragment : FragmentTaskList<InventViewModel, InventAdapter>() {
 						var index = 0
 
 						for (item in itemsAdapter.products) {
-							if (item.id == inentItem.id) {
+							if (item.id == inventItem.id) {
 								itemIndex = index
 								break
 							}
@@ -126,7 +126,7 @@ class InventFragment : FragmentTaskList<InventViewModel, InventAdapter>() {
 							index++
 						}
 
-						itemsAdapter.toggleSerial(inentItem)
+						itemsAdapter.toggleSerial(inventItem)
 						itemsAdapter.scrollTo(itemIndex)
 					}
 					else {
@@ -134,7 +134,7 @@ class InventFragment : FragmentTaskList<InventViewModel, InventAdapter>() {
 						// stored barcode.
 						if (viewModel.lastScanned == barcode) {
 							viewModel.lastScanned = ""
-							itemsAdapter.toggleSerial(inentItem)
+							itemsAdapter.toggleSerial(inventItem)
 						}
 						else {
 							// A serial must not be a product barcode and must not already be
@@ -152,7 +152,7 @@ class InventFragment : FragmentTaskList<InventViewModel, InventAdapter>() {
 								var index = 0
 
 								for (item in itemsAdapter.products) {
-									if (item.id == inentItem.id) {
+									if (item.id == inventItem.id) {
 										itemIndex = index
 										break
 									}
@@ -164,7 +164,7 @@ class InventFragment : FragmentTaskList<InventViewModel, InventAdapter>() {
 								// refreshed before its holder is given the serial. An item not in
 								// the list (index -1) or a row off screen (no holder) shows the
 								// serial when it is next bound.
-								val scanItem = viewModel.addSerialNumber(inentItem.id, scanData.barcode)
+								val scanItem = viewModel.addSerialNumber(inventItem.id, scanData.barcode)
 								if (itemIndex >= 0) {
 									itemsAdapter.products[itemIndex].scanItems.add(scanItem)
 
@@ -173,7 +173,7 @@ class InventFragment : FragmentTaskList<InventViewModel, InventAdapter>() {
 									val vh = binding.root.findViewById<RecyclerView>(R.id.products_in_recycler_view)
 										.findViewHolderForAdapterPosition(itemIndex) as ProductItemViewHolder?
 
-									vh?.let { itemsAdapter.addSerial(it, inentItem.id, scanData.barcode) }
+									vh?.let { itemsAdapter.addSerial(it, inventItem.id, scanData.barcode) }
 								}
 							}
 						}
@@ -181,7 +181,7 @@ class InventFragment : FragmentTaskList<InventViewModel, InventAdapter>() {
 				}
 				else {
 
-					val findDto = viewModel.getScanItem(inentItem.id, scanData.barcode)
+					val findDto = viewModel.getScanItem(inventItem.id, scanData.barcode)
 
 					// In unique-barcode mode, a barcode already recorded for this item is
 					// rejected.
@@ -189,13 +189,13 @@ class InventFragment : FragmentTaskList<InventViewModel, InventAdapter>() {
 						error(R.string.uniqueBarcodeError)
 					}
 					else {
-						val newItem = viewModel.onScan(inentItem, findDto, scanData.barcode)
+						val newItem = viewModel.onScan(inventItem, findDto, scanData.barcode)
 
 						var itemIndex = -1
 						var index = 0
 
 						for (item in itemsAdapter.products) {
-							if (item.id == inentItem.id) {
+							if (item.id == inventItem.id) {
 								itemIndex = index
 								break
 							}
@@ -209,7 +209,7 @@ class InventFragment : FragmentTaskList<InventViewModel, InventAdapter>() {
 							itemsAdapter.products[itemIndex] = newItem
 						}
 
-						toggle(View(this.context), inentItem)
+						toggle(View(this.context), inventItem)
 						itemsAdapter.scrollTo(itemIndex)
 
 						if (viewModel.isDone()) {
