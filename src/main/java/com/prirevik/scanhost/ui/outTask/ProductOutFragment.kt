@@ -109,8 +109,8 @@ class ProductOutFragment : FragmentTaskList<ProductOutViewModel, ProductOutAdapt
                             var i = 0
                             var index = -1
 
-                            for(p_out in itemsAdapter.products) {
-                                if(p_out.id == product.id) {
+                            for(item in itemsAdapter.products) {
+                                if(item.id == product.id) {
                                     index = i
                                     break
                                 }
@@ -133,8 +133,8 @@ class ProductOutFragment : FragmentTaskList<ProductOutViewModel, ProductOutAdapt
                             var i = 0
                             var index = -1
 
-                            for(p_out in itemsAdapter.products) {
-                                if(p_out.id == product.id) {
+                            for(item in itemsAdapter.products) {
+                                if(item.id == product.id) {
                                     index = i
                                     break
                                 }
@@ -170,13 +170,13 @@ class ProductOutFragment : FragmentTaskList<ProductOutViewModel, ProductOutAdapt
                             error(R.string.uniqueBarcodeError)
                         else {
 
-                            val p_out = viewModel.onScan(product, scanItem, it.barcode)
+                            val newItem = viewModel.onScan(product, scanItem, it.barcode)
 
                             var i = 0
                             var index = -1
 
-                            for(p_out in itemsAdapter.products) {
-                                if(p_out.id == product.id) {
+                            for(item in itemsAdapter.products) {
+                                if(item.id == product.id) {
                                     index = i
                                     break
                                 }
@@ -186,8 +186,8 @@ class ProductOutFragment : FragmentTaskList<ProductOutViewModel, ProductOutAdapt
 
                             // A null result, or a product not in the list (index -1), leaves the
                             // adapter items unchanged. The row is still toggled and scrolled to.
-                            if (p_out != null && index >= 0)
-                                itemsAdapter.products[index] = p_out
+                            if (newItem != null && index >= 0)
+                                itemsAdapter.products[index] = newItem
 
                             toggle(View(context), product)
 
