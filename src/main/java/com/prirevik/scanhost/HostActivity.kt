@@ -115,9 +115,9 @@ class HostActivity : AppCompatActivity() {
         try {
             // -1 means no screen has been saved yet. A stale saved id can make navigate throw, so
             // failures are only logged.
-            val i = sharedPrefs.getInt(Constants.INTERFACE_LAST_VIEWED_SCREEN, -1)
-            if (i != -1) {
-                navController.navigate(i)
+            val lastScreenId = sharedPrefs.getInt(Constants.INTERFACE_LAST_VIEWED_SCREEN, -1)
+            if (lastScreenId != -1) {
+                navController.navigate(lastScreenId)
             }
 
         } catch (e: Exception) {
@@ -127,9 +127,9 @@ class HostActivity : AppCompatActivity() {
         }
 
         // Every destination change is stored, so the next launch reopens the last viewed screen.
-        navController.addOnDestinationChangedListener { _, dist, _ ->
+        navController.addOnDestinationChangedListener { _, destination, _ ->
             sharedPrefs.edit()
-                .putInt(Constants.INTERFACE_LAST_VIEWED_SCREEN, dist.id).apply()
+                .putInt(Constants.INTERFACE_LAST_VIEWED_SCREEN, destination.id).apply()
 
 
         }
@@ -237,12 +237,12 @@ class HostActivity : AppCompatActivity() {
 
     fun setLoading(show: Boolean) {
         // The loading view may be absent from the layout, so both branches allow for null.
-        val lvw: RelativeLayout? = findViewById(R.id.view_loading)
+        val loadingView: RelativeLayout? = findViewById(R.id.view_loading)
 
         if (show) {
-            lvw?.visibility = View.VISIBLE
+            loadingView?.visibility = View.VISIBLE
         } else {
-            lvw?.visibility = View.GONE
+            loadingView?.visibility = View.GONE
         }
     }
 
@@ -269,12 +269,12 @@ class HostActivity : AppCompatActivity() {
         // one restores the drawer and its hamburger indicator.
         supportActionBar?.setDisplayHomeAsUpEnabled(supportFragmentManager.backStackEntryCount > 0)
 
-        var value: Int =
+        var lockMode: Int =
             if (supportFragmentManager.backStackEntryCount > 0) DrawerLayout.LOCK_MODE_LOCKED_CLOSED else DrawerLayout.LOCK_MODE_UNLOCKED
 
-        drawerLayout?.setDrawerLockMode(value)
+        drawerLayout?.setDrawerLockMode(lockMode)
 
-        if (value != DrawerLayout.LOCK_MODE_UNLOCKED) {
+        if (lockMode != DrawerLayout.LOCK_MODE_UNLOCKED) {
             toggle?.isDrawerIndicatorEnabled = false
             toggle?.syncState()
             // Disabling the drawer indicator leaves no icon, so the back arrow is set by hand.
