@@ -220,8 +220,7 @@ class HostActivity : AppCompatActivity() {
         if (parameter != null) {
             f.arguments = parameter
         }
-        val activity = this@HostActivity
-        activity.pushFragment(f, supportFragmentManager, allowBack, link)
+        pushFragment(f, supportFragmentManager, allowBack, link)
 
     }
 
