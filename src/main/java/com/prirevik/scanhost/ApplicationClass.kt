@@ -51,9 +51,9 @@ class ApplicationClass : Application() {
 
         // This is checked apart from the file format, so installs that already have that key still
         // get a default export format.
-        val settingsServerFormat = prefs.getInt(Constants.SETTING_FORMAT_EXPORT, -1)
+        val settingsExportFormat = prefs.getInt(Constants.SETTING_FORMAT_EXPORT, -1)
 
-        if (settingsServerFormat == -1) {
+        if (settingsExportFormat == -1) {
             val editor = prefs.edit()
 
             editor.putInt(Constants.SETTING_FORMAT_EXPORT, ExportFormatType.SHARED_FOLDER.ordinal)
