@@ -157,8 +157,8 @@ class HostActivity : AppCompatActivity() {
         if (supportFragmentManager.backStackEntryCount > 0) {
             // Takes the last entry in the fragments list, not the top back stack entry, and pops
             // its stack entries by class name.
-            val entryCount = supportFragmentManager.fragments.size
-            val fragment = supportFragmentManager.fragments[entryCount - 1]
+            val fragmentCount = supportFragmentManager.fragments.size
+            val fragment = supportFragmentManager.fragments[fragmentCount - 1]
 
             when (fragment) {
                 is AssigmentFragment -> {
